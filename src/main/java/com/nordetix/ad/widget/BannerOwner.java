@@ -1,0 +1,13 @@
+package com.nordetix.ad.widget;
+
+/**
+ * Gives AdMobLoadListener a path back to the loader's loadCallback.
+ */
+public final class BannerOwner {
+	final FallbackAdLoader owner;
+
+	public BannerOwner(FallbackAdLoader paramAdLoadFallback)
+	{
+		this.owner = paramAdLoadFallback;
+	}
+}

@@ -1,0 +1,67 @@
+package com.nordetix.ad.widget;
+
+final class FacebookAdListener
+	implements com.facebook.ads.h
+{
+	final SmartNativeBannerLayout layout;
+	FacebookAdListener(SmartNativeBannerLayout layout)
+	{
+		this.layout = layout;
+	}
+
+	/**
+	 * Ignored after destroy or once AdMob has taken over.
+	 */
+	@Override
+	public final void a(com.facebook.ads.a_2 paramAd)
+	{
+		if ((layout.destroyed) || (layout.adMobReady == true))
+			return;
+		SmartNativeBannerLayout.access$7200(this.layout);
+		if (this.layout.facebookReady == false)
+		{
+			SmartNativeBannerLayout.access$7700(this.layout);
+			SmartNativeBannerLayout.access$7800(this.layout);
+		}
+		// Two loaded ads start the rotation. The first flip waits for what is left of
+		// flipIntervalMs since lastFlipTime: an interval of 30000 with 12000 elapsed gives 18000.
+		// An overdue flip is sent at once.
+		if (this.layout.nativeAds.size() == 2)
+		{
+			this.layout.showNextAd();
+			SmartNativeBannerLayout.access$8000(this.layout);
+			long timestamp = this.layout.flipIntervalMs - (System.currentTimeMillis() - this.layout.lastFlipTime);
+			// Clears any pending flip so only one is queued.
+			this.layout.flipHandler.removeMessages(0);
+			if (timestamp < 0L)
+				this.layout.flipHandler.sendEmptyMessage(0);
+			else
+				this.layout.flipHandler.sendEmptyMessageDelayed(0, timestamp);
+		}
+		// Another native ad is requested after every success.
+		this.layout.loadFacebookAd();
+	}
+
+	@Override
+	public final void a(com.facebook.ads.a_2 paramAd, com.facebook.ads.g paramAdError)
+	{
+		// On failure the ad is released and dropped. ALL then tries AdMob; other placements go to
+		// the fallback loader.
+		if ((this.layout.fallbackReady == true) || (this.layout.adMobReady == true))
+			return;
+		SmartNativeBannerLayout.access$6100(this.layout);
+		if (this.layout.destroyed)
+			return;
+		paramAd.a();
+		this.layout.nativeAds.remove(paramAd);
+		if (this.layout.placement == AdPlacement.ALL)
+			this.layout.loadAdMobAd();
+		else
+			this.layout.loadFallbackAd();
+	}
+
+	@Override
+	public final void a()
+	{
+	}
+}

@@ -1,0 +1,121 @@
+package com.nordetix.ad.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.nordetix.ad.R;
+import com.nordetix.moreapp.util.RCAppUtils;
+
+/**
+ * Banner container that tries a Facebook banner first and falls back to an AdMob smart banner.
+ */
+public final class FallbackAdLoader extends LinearLayout {
+	int fillMode;
+	private AdView adMobView;
+	private boolean destroyed;
+	private AdPlacement adType;
+	private com.facebook.ads.AdView fbAdView;
+	private BannerOwner holder;
+	AdShownCallback loadCallback;
+
+	public FallbackAdLoader(Context paramContext, AdPlacement paramAdPlacement)
+	{
+		super(paramContext);
+		// With fillMode 1, a Facebook error switches to AdMob. Any other value leaves the
+		// container as it is.
+		this.fillMode = 1;
+		// ALL is only a default; the argument always replaces it.
+		this.adType = AdPlacement.ALL;
+		this.adType = paramAdPlacement;
+		// A positive "consum_data" count means no ad is requested, and the view stays empty.
+		if (paramContext.getSharedPreferences("nocrop_addata", 0).getInt("consum_data", 0) > 0)
+			return;
+		// A Facebook banner is preferred; AdMob is used when no Facebook key is configured
+		if (this.adType != AdPlacement.FBNATIVE_AND_ADMOBBANNER)
+		{
+			// Placement FBNATIVE_AND_ADMOBBANNER skips this block and goes straight to AdMob.
+			String str = RCAppUtils.getMetaDataString(paramContext, paramContext.getString(R.string.facebook_key_banner));
+			if (!TextUtils.isEmpty(str))
+			{
+				if (this.destroyed)
+					return;
+				this.fbAdView = new com.facebook.ads.AdView(paramContext, str, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+				this.fbAdView.a(new FbBannerListener(this));
+				addView(this.fbAdView);
+				this.fbAdView.b();
+				return;
+			}
+		}
+		loadAdMobBanner();
+	}
+
+	/**
+	 * Runs at most once per loader. It returns after destroyAds or once an AdMob view exists, so a
+	 * late Facebook error cannot add a second banner. With no AdMob key, the container is left
+	 * empty.
+	 */
+	final void loadAdMobBanner()
+	{
+		if ((this.destroyed) || (this.adMobView != null))
+			return;
+		if (this.fbAdView != null)
+		{
+			this.fbAdView.a();
+			this.fbAdView = null;
+		}
+		removeAllViews();
+		String str = RCAppUtils.getMetaDataString(getContext(), getContext().getString(R.string.admob_key_banner));
+		if (!TextUtils.isEmpty(str))
+		{
+			// Created on first use and reused afterwards; AdMobLoadListener reaches loadCallback
+			// through it.
+			if (this.holder == null)
+				this.holder = new BannerOwner(this);
+			BannerOwner localBannerOwner = this.holder;
+			Context localContext = getContext();
+			// The view's context must be an Activity, or this cast throws.
+			AdView localAdView = new AdView((Activity)localContext);
+			localAdView.setAdSize(AdSize.SMART_BANNER);
+			localAdView.setAdUnitId(str);
+			localAdView.setAdListener(new AdMobLoadListener(localBannerOwner));
+			this.adMobView = localAdView;
+			addView(this.adMobView);
+			this.adMobView.loadAd(new AdRequest.Builder().build());
+		}
+	}
+
+	/**
+	 * Pause and resume only affect the AdMob banner.
+	 */
+	public final void pauseAds()
+	{
+		if (this.adMobView != null)
+			this.adMobView.pause();
+	}
+
+	public final void setLoadCallback(AdShownCallback paramAdShownCallback)
+	{
+		this.loadCallback = paramAdShownCallback;
+	}
+
+	public final void destroyAds()
+	{
+		// Set first so a later loadAdMobBanner call does nothing.
+		this.destroyed = true;
+		if (this.adMobView != null)
+			this.adMobView.destroy();
+		if (this.fbAdView != null)
+			this.fbAdView.a();
+	}
+
+	public final void resumeAds()
+	{
+		if (this.adMobView != null)
+			this.adMobView.resume();
+	}
+}

@@ -1,0 +1,42 @@
+package com.nordetix.ad.widget;
+
+/**
+ * Acts at most once. The first success reports to loadCallback, and the first error switches to
+ * AdMob.
+ */
+final class FbBannerListener
+	implements com.facebook.ads.h
+{
+	boolean handled;
+	final FallbackAdLoader owner;
+
+	FbBannerListener(FallbackAdLoader paramAdLoadFallback)
+	{
+		this.owner = paramAdLoadFallback;
+	}
+
+	@Override
+	public final void a(com.facebook.ads.a_2 paramAd)
+	{
+		// A success with no callback set leaves handled false, so a later error can still switch
+		// to AdMob.
+		if ((this.handled == true) || (this.owner.loadCallback == null))
+			return;
+		this.handled= true;
+		this.owner.loadCallback.onAdShown();
+	}
+
+	@Override
+	public final void a(com.facebook.ads.a_2 paramAd, com.facebook.ads.g paramAdError)
+	{
+		if ((this.handled == true) || (this.owner.fillMode != 1))
+			return;
+		this.handled = true;
+		this.owner.loadAdMobBanner();
+	}
+
+	@Override
+	public final void a()
+	{
+	}
+}

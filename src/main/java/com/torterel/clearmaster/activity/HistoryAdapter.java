@@ -1,0 +1,80 @@
+package com.torterel.clearmaster.activity;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torterel.clearmaster.R;
+import com.torterel.clearmaster.model.CacheEntry;
+
+final class HistoryAdapter extends RecyclerView.Adapter {
+	
+	final HistoryCleanActivity activity;
+	
+	private Context context = null;
+	
+	boolean allChecked;
+
+	public HistoryAdapter(HistoryCleanActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
+	}
+
+	/**
+	 * Only stores the flag. Rows reflect it when they are next bound.
+	 */
+	public final void setAllChecked(boolean flag) {
+		allChecked = flag;
+	}
+
+	public final int getItemCount() {
+		return activity.items.size();
+	}
+
+	/**
+	 * The entry's size field serves as the view type. Type 1 uses history_item_type1 and gets a
+	 * checkbox and click listener. Any other value uses type2 and only gets its title.
+	 */
+	public final int getItemViewType(int paramInt) {
+		return ((CacheEntry) activity.items.get(paramInt)).size;
+	}
+
+	public final void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+		HistoryViewHolder historyViewHolder = (HistoryViewHolder) paramViewHolder;
+		historyViewHolder.titleView.setText(((CacheEntry) activity.items.get(paramInt)).path);
+		if (getItemViewType(paramInt) == 1) {
+			((View) historyViewHolder.titleView.getParent())
+					.setOnClickListener(new HistoryRowClickListener(this,
+							historyViewHolder, paramInt));
+			// With allChecked set, binding any type-1 row marks every item selected. Otherwise
+			// binding unchecks the row and clears its flag, so a rebound row loses its selection.
+			if (allChecked) {
+				historyViewHolder.checkBox.setChecked(true);
+				for (int i = 0; i < activity.items.size(); i++) {
+					((CacheEntry) activity.items.get(i)).selected = true;
+				}
+				return;
+			}
+			historyViewHolder.checkBox.setChecked(false);
+			((CacheEntry) activity.items.get(paramInt)).selected = false;
+
+		}
+
+	}
+
+	public final android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View historyview;
+		int i = viewType;
+		if (i == 1) {
+			historyview = LayoutInflater.from(context)
+					.inflate(R.layout.history_item_type1, parent, false);
+		} else {
+			historyview = LayoutInflater.from(context)
+					.inflate(R.layout.history_item_type2, parent, false);
+		}
+		return new com.torterel.clearmaster.activity.HistoryViewHolder(
+				this, historyview);
+	}
+}
