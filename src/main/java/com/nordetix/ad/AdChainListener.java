@@ -3,8 +3,8 @@ package com.nordetix.ad;
 import com.nordetix.ad.callback.AdCallback2;
 
 /**
- * On load or retry, loads the next node once and subscribes the current adapter to the next
- * adapter's events. Exceptions from loading are only printed.
+ * On load or retry, loads the next node once and makes the current adapter the next adapter's
+ * parent. Exceptions from loading are only printed.
  */
 final class AdChainListener implements AdCallback2{
 	
@@ -20,7 +20,7 @@ final class AdChainListener implements AdCallback2{
 			try {
 				if(!chain.next.isLoaded()){
 					chain.next.loadAd();
-					chain.next.getAd().addListener(chain.ad);
+					chain.next.getAd().setParent(chain.ad);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -17,7 +17,11 @@ final class AdLoadListener implements AdCallback {
 	}
 
 	@Override
-	public final void onAdStarted() {
+	public final void onAdClicked() {
+	}
+
+	@Override
+	public final void onAdLoaded() {
 	}
 	
 	@Override
@@ -55,7 +59,7 @@ final class AdLoadListener implements AdCallback {
 	}
 
 	@Override
-	public final void onAdError() {
+	public final void onAdFailed() {
 		if (controller.listeners != null) {
 			for (Object listener : controller.listeners) {
 				((AdCallback2) listener).onAdLoaded();

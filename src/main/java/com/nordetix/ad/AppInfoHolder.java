@@ -12,4 +12,8 @@ public final class AppInfoHolder {
 		return appInfo;
 	}
 
+	public static void setAppInfo(AppInfo info) {
+		appInfo = info;
+	}
+
 }

@@ -20,8 +20,8 @@ final class ExitClickTask implements Runnable {
 	@Override
 	public final void run() {
 		MobclickAgent.onEvent(manager.context, "C_Exit", "c_exit_"
-				+ appInfo.getId());
-		RCAppUtils.startApplicationByDownloadUrl(manager.context, appInfo.getDownloadUrl(), appInfo.getPackageName());
+				+ appInfo.getAppId());
+		RCAppUtils.startApplicationByDownloadUrl(manager.context, appInfo.getDownloadUrl(), appInfo.getAppPackage());
 		manager.showExitAd();
 	}
 

@@ -19,7 +19,7 @@ final class ExitImpressionTask implements Runnable {
 	@Override
 	public final void run() {
 		MobclickAgent.onEvent(manager.context, "C_Exit",
-				"imp_exit_" + appInfo.getId());
+				"imp_exit_" + appInfo.getAppId());
 	}
 
 }

@@ -32,13 +32,13 @@ final class FacebookExitAdListener implements h{
 	}
 
 	/**
-	 * The result of error.a() is discarded; only onAdError is reported.
+	 * The result of error.a() is discarded; only onAdFailed is reported.
 	 */
 	@Override
 	public final void a(a_2 ad, g error) {
 		AdCallback callback = manager.listener;
 		error.a();
-		callback.onAdError();
+		callback.onAdFailed();
 	}
 	
 }

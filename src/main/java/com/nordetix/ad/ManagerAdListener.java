@@ -50,7 +50,7 @@ final class ManagerAdListener implements AdEventListener {
 	}
 
 	@Override
-	public final void onAdError() {
+	public final void onAdFailed() {
 		if (controller.listeners != null) {
 			for (Object listener : controller.listeners) {
 				((AdCallback2) listener).onAdLoaded();

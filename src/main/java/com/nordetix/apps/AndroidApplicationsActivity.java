@@ -143,7 +143,7 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 		AppInfo app = this.adapter.getApp(position);
 		RCThreadPool.getInstance().addTask(new AppClickTask(this, app.getAppId(), 1));
 		MobclickAgent.onEvent(getApplicationContext(), "C_MOREAPPS", "c_moreapps_" + app.getAppName());
-		RCAppUtils.startApplicationByDownloadUrl(this, app.getDownloadUrl(), app.getPackageName());
+		RCAppUtils.startApplicationByDownloadUrl(this, app.getDownloadUrl(), app.getAppPackage());
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 		// Apps that are already installed go to the end of the list
 		List<AppInfo> lastlist = new ArrayList<AppInfo>();
 		for (AppInfo app : apps) {
-			if (RCAppUtils.isApplicationInstalled(this, app.getPackageName())) {
+			if (RCAppUtils.isApplicationInstalled(this, app.getAppPackage())) {
 				lastlist.add(app);
 			}
 		}

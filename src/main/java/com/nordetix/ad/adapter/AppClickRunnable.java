@@ -24,11 +24,11 @@ final class AppClickRunnable implements Runnable {
      */
     public final void run() {
         if (adapter.nativeMode) {
-            MobclickAgent.onEvent(adapter.context, "C_Native", "c_native_" + app.getName());
+            MobclickAgent.onEvent(adapter.context, "C_Native", "c_native_" + app.getAppName());
         } else {
-            MobclickAgent.onEvent(adapter.context, "C_SHARE", "c_share_" + app.getName());
+            MobclickAgent.onEvent(adapter.context, "C_SHARE", "c_share_" + app.getAppName());
         }
-        RCAppUtils.startApplicationByDownloadUrl(adapter.context, app.getDownloadUrl(), app.getPackageName());
+        RCAppUtils.startApplicationByDownloadUrl(adapter.context, app.getDownloadUrl(), app.getAppPackage());
         Iterator it = adapter.listeners.iterator();
         while (it.hasNext()) {
             AdEventListener listener = (AdEventListener) it.next();

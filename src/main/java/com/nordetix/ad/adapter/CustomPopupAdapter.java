@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.umeng.analytics.MobclickAgent;
 
 import com.nordetix.ad.callback.AdEventListener;
-import com.nordetix.ad.widget.AdPopupDialog;
+import com.nordetix.ad.widget.AdDetailDialog;
 import com.nordetix.apps.model.AppInfo;
 
 import java.lang.reflect.InvocationTargetException;
@@ -58,15 +58,15 @@ public final class CustomPopupAdapter extends AdAdapter implements DialogInterfa
             // reused.
             if (!destroyed && app != null) {
                 if (dialog == null) {
-                    dialog = new AdPopupDialog(context, app);
+                    dialog = new AdDetailDialog(context, app);
                     dialog.setOnDismissListener(this);
                     dialog.setOnCancelListener(this);
                 }
                 if (!dialog.isShowing()) {
                     dialog.show();
                     // commit() writes the shown app's id to "more_apps" before returning.
-                    context.getSharedPreferences("more_apps", Context.MODE_PRIVATE).edit().putInt("last_popup_app_id", app.getId()).commit();
-                    MobclickAgent.onEvent(context, "C_POPUP", "imp_popup_" + app.getName());
+                    context.getSharedPreferences("more_apps", Context.MODE_PRIVATE).edit().putInt("last_popup_app_id", app.getAppId()).commit();
+                    MobclickAgent.onEvent(context, "C_POPUP", "imp_popup_" + app.getAppName());
                     if (listener != null) {
                         listener.onAdOpened();
                     }

@@ -20,9 +20,9 @@ final class ImpressionRunnable implements Runnable {
 
     public final void run() {
         if (adapter.nativeMode) {
-            MobclickAgent.onEvent(adapter.context, "C_Native", "imp_native_" + app.getName());
+            MobclickAgent.onEvent(adapter.context, "C_Native", "imp_native_" + app.getAppName());
         } else {
-            MobclickAgent.onEvent(adapter.context, "C_SHARE", "imp_share_" + app.getName());
+            MobclickAgent.onEvent(adapter.context, "C_SHARE", "imp_share_" + app.getAppName());
         }
     }
 }

@@ -62,10 +62,10 @@ public final class NativeViewBinder implements View.OnClickListener, AdViewBinde
         if (preBindAction != null) {
             preBindAction.run();
         }
-        String title = appInfo.getName();
+        String title = appInfo.getAppName();
         String category = appInfo.getCategory();
         // The call-to-action text is also the app name.
-        String callToaction = appInfo.getName();
+        String callToaction = appInfo.getAppName();
         String description = appInfo.getDesc();
 
 

@@ -43,6 +43,10 @@ final class ExitAdListener implements AdCallback {
     }
 
     @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
     public final void onAdFailed() {
     }
 

@@ -17,11 +17,11 @@ final class FacebookAdListener
 	{
 		if ((layout.destroyed) || (layout.adMobReady == true))
 			return;
-		SmartNativeBannerLayout.access$7200(this.layout);
+		SmartNativeBannerLayout.markFallbackReady(this.layout);
 		if (this.layout.facebookReady == false)
 		{
-			SmartNativeBannerLayout.access$7700(this.layout);
-			SmartNativeBannerLayout.access$7800(this.layout);
+			SmartNativeBannerLayout.showFirstAd(this.layout);
+			SmartNativeBannerLayout.markFacebookReady(this.layout);
 		}
 		// Two loaded ads start the rotation. The first flip waits for what is left of
 		// flipIntervalMs since lastFlipTime: an interval of 30000 with 12000 elapsed gives 18000.
@@ -29,7 +29,7 @@ final class FacebookAdListener
 		if (this.layout.nativeAds.size() == 2)
 		{
 			this.layout.showNextAd();
-			SmartNativeBannerLayout.access$8000(this.layout);
+			SmartNativeBannerLayout.enableFlip(this.layout);
 			long timestamp = this.layout.flipIntervalMs - (System.currentTimeMillis() - this.layout.lastFlipTime);
 			// Clears any pending flip so only one is queued.
 			this.layout.flipHandler.removeMessages(0);
@@ -49,7 +49,7 @@ final class FacebookAdListener
 		// the fallback loader.
 		if ((this.layout.fallbackReady == true) || (this.layout.adMobReady == true))
 			return;
-		SmartNativeBannerLayout.access$6100(this.layout);
+		SmartNativeBannerLayout.markAdMobReady(this.layout);
 		if (this.layout.destroyed)
 			return;
 		paramAd.a();

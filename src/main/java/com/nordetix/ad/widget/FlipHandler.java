@@ -16,7 +16,7 @@ final class FlipHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message paramMessage) {
-		SmartNativeBannerLayout.access$9200(this.layout);
+		SmartNativeBannerLayout.flipViews(this.layout);
 		sendEmptyMessageDelayed(0, this.layout.flipIntervalMs);
 	}
 }

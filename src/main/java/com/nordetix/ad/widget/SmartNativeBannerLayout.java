@@ -195,7 +195,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 	final void loadFallbackAd() {
 		if (!this.destroyed) {
 			this.fallbackLoader = new FallbackAdLoader(this.context, placement);
-			this.fallbackLoader.setListener(new FallbackListener(this));
+			this.fallbackLoader.setLoadCallback(new FallbackListener(this));
 			return;
 		}
 	}
@@ -302,8 +302,8 @@ public class SmartNativeBannerLayout extends FrameLayout {
 		default:
 			break;
 		}
-		// FlipDoneTask runs once the 500 ms animation has had time to end.
-		layout.flipHandler.postDelayed(new FlipDoneTask(layout),
+		// FlipTask runs once the 500 ms animation has had time to end.
+		layout.flipHandler.postDelayed(new FlipTask(layout),
 				layout.animDurationMs);
 	}
 
@@ -313,7 +313,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 			this.flipHandler.removeMessages(0);
 		}
 		if (this.fallbackLoader != null) {
-			this.fallbackLoader.pause();
+			this.fallbackLoader.pauseAds();
 		}
 	}
 
@@ -323,7 +323,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 			this.flipHandler.sendEmptyMessageDelayed(0, this.flipIntervalMs);
 		}
 		if (this.fallbackLoader != null) {
-			this.fallbackLoader.resume();
+			this.fallbackLoader.resumeAds();
 		}
 	}
 
@@ -345,7 +345,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 			this.adMobView.destroy();
 		}
 		if (this.fallbackLoader != null) {
-			this.fallbackLoader.destroy();
+			this.fallbackLoader.destroyAds();
 		}
 	}
 }

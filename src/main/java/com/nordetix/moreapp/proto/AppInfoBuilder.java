@@ -49,7 +49,7 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
   }
 
   AppInfoBuilder(
-      GeneratedMessage.BuilderParent parent) {
+      AppInfo.BuilderParent parent) {
     // The parent is handed to the base builder, which tells it about edits through onChanged().
     super(parent);
     if (AppInfo.alwaysUseFieldBuilders) {
@@ -533,6 +533,714 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
   }
   bitField_ |= 0x00020000;
     tag_ = value;
+    onChanged();
+    return this;
+  }
+
+  public AppInfoBuilder setLanguage(String value) {
+    if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField_ |= 0x00001000;
+    language_ = value;
+    onChanged();
+    return this;
+  }
+
+  // The presence checks, getters and clear methods below are what AppInfoOrBuilder and the
+  // runtime's reflective field accessors (getField, setField, hasField, clearField) ask for.
+
+  public boolean hasType() {
+    return ((bitField_ & 0x00000001) == 0x00000001);
+  }
+
+  public int getType() {
+    return type_;
+  }
+
+  public AppInfoBuilder clearType() {
+    bitField_ = (bitField_ & ~0x00000001);
+    type_ = 0;
+    onChanged();
+    return this;
+  }
+
+  public boolean hasAppName() {
+    return ((bitField_ & 0x00000002) == 0x00000002);
+  }
+
+  public String getAppName() {
+    Object ref = appName_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        appName_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getAppNameBytes() {
+    Object ref = appName_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      appName_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearAppName() {
+    bitField_ = (bitField_ & ~0x00000002);
+    appName_ = AppInfo.getDefaultInstance().getAppName();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasPackageName() {
+    return ((bitField_ & 0x00000004) == 0x00000004);
+  }
+
+  public String getPackageName() {
+    Object ref = packageName_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        packageName_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getPackageNameBytes() {
+    Object ref = packageName_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      packageName_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearPackageName() {
+    bitField_ = (bitField_ & ~0x00000004);
+    packageName_ = AppInfo.getDefaultInstance().getPackageName();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasDescription() {
+    return ((bitField_ & 0x00000008) == 0x00000008);
+  }
+
+  public String getDescription() {
+    Object ref = description_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        description_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getDescriptionBytes() {
+    Object ref = description_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      description_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearDescription() {
+    bitField_ = (bitField_ & ~0x00000008);
+    description_ = AppInfo.getDefaultInstance().getDescription();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasIconUrl() {
+    return ((bitField_ & 0x00000010) == 0x00000010);
+  }
+
+  public String getIconUrl() {
+    Object ref = iconUrl_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        iconUrl_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getIconUrlBytes() {
+    Object ref = iconUrl_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      iconUrl_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearIconUrl() {
+    bitField_ = (bitField_ & ~0x00000010);
+    iconUrl_ = AppInfo.getDefaultInstance().getIconUrl();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasDownloadUrl() {
+    return ((bitField_ & 0x00000020) == 0x00000020);
+  }
+
+  public String getDownloadUrl() {
+    Object ref = downloadUrl_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        downloadUrl_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getDownloadUrlBytes() {
+    Object ref = downloadUrl_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      downloadUrl_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearDownloadUrl() {
+    bitField_ = (bitField_ & ~0x00000020);
+    downloadUrl_ = AppInfo.getDefaultInstance().getDownloadUrl();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasCategory() {
+    return ((bitField_ & 0x00000040) == 0x00000040);
+  }
+
+  public String getCategory() {
+    Object ref = category_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        category_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getCategoryBytes() {
+    Object ref = category_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      category_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearCategory() {
+    bitField_ = (bitField_ & ~0x00000040);
+    category_ = AppInfo.getDefaultInstance().getCategory();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasVersion() {
+    return ((bitField_ & 0x00000080) == 0x00000080);
+  }
+
+  public String getVersion() {
+    Object ref = version_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        version_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getVersionBytes() {
+    Object ref = version_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      version_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearVersion() {
+    bitField_ = (bitField_ & ~0x00000080);
+    version_ = AppInfo.getDefaultInstance().getVersion();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasSize() {
+    return ((bitField_ & 0x00000100) == 0x00000100);
+  }
+
+  public String getSize() {
+    Object ref = size_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        size_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getSizeBytes() {
+    Object ref = size_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      size_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearSize() {
+    bitField_ = (bitField_ & ~0x00000100);
+    size_ = AppInfo.getDefaultInstance().getSize();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasPreviewUrl() {
+    return ((bitField_ & 0x00000200) == 0x00000200);
+  }
+
+  public String getPreviewUrl() {
+    Object ref = previewUrl_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        previewUrl_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getPreviewUrlBytes() {
+    Object ref = previewUrl_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      previewUrl_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearPreviewUrl() {
+    bitField_ = (bitField_ & ~0x00000200);
+    previewUrl_ = AppInfo.getDefaultInstance().getPreviewUrl();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasShortDesc() {
+    return ((bitField_ & 0x00000400) == 0x00000400);
+  }
+
+  public String getShortDesc() {
+    Object ref = shortDesc_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        shortDesc_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getShortDescBytes() {
+    Object ref = shortDesc_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      shortDesc_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearShortDesc() {
+    bitField_ = (bitField_ & ~0x00000400);
+    shortDesc_ = AppInfo.getDefaultInstance().getShortDesc();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasAuthor() {
+    return ((bitField_ & 0x00000800) == 0x00000800);
+  }
+
+  public String getAuthor() {
+    Object ref = author_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        author_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getAuthorBytes() {
+    Object ref = author_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      author_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearAuthor() {
+    bitField_ = (bitField_ & ~0x00000800);
+    author_ = AppInfo.getDefaultInstance().getAuthor();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasLanguage() {
+    return ((bitField_ & 0x00001000) == 0x00001000);
+  }
+
+  public String getLanguage() {
+    Object ref = language_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        language_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getLanguageBytes() {
+    Object ref = language_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      language_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearLanguage() {
+    bitField_ = (bitField_ & ~0x00001000);
+    language_ = AppInfo.getDefaultInstance().getLanguage();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasScreenshot() {
+    return ((bitField_ & 0x00002000) == 0x00002000);
+  }
+
+  public String getScreenshot() {
+    Object ref = screenshot_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        screenshot_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getScreenshotBytes() {
+    Object ref = screenshot_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      screenshot_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearScreenshot() {
+    bitField_ = (bitField_ & ~0x00002000);
+    screenshot_ = AppInfo.getDefaultInstance().getScreenshot();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasBannerUrl() {
+    return ((bitField_ & 0x00004000) == 0x00004000);
+  }
+
+  public String getBannerUrl() {
+    Object ref = bannerUrl_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        bannerUrl_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getBannerUrlBytes() {
+    Object ref = bannerUrl_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      bannerUrl_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearBannerUrl() {
+    bitField_ = (bitField_ & ~0x00004000);
+    bannerUrl_ = AppInfo.getDefaultInstance().getBannerUrl();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasReleaseDate() {
+    return ((bitField_ & 0x00008000) == 0x00008000);
+  }
+
+  public String getReleaseDate() {
+    Object ref = releaseDate_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        releaseDate_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getReleaseDateBytes() {
+    Object ref = releaseDate_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      releaseDate_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearReleaseDate() {
+    bitField_ = (bitField_ & ~0x00008000);
+    releaseDate_ = AppInfo.getDefaultInstance().getReleaseDate();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasExtra() {
+    return ((bitField_ & 0x00010000) == 0x00010000);
+  }
+
+  public String getExtra() {
+    Object ref = extra_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        extra_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getExtraBytes() {
+    Object ref = extra_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      extra_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearExtra() {
+    bitField_ = (bitField_ & ~0x00010000);
+    extra_ = AppInfo.getDefaultInstance().getExtra();
+    onChanged();
+    return this;
+  }
+
+  public boolean hasTag() {
+    return ((bitField_ & 0x00020000) == 0x00020000);
+  }
+
+  public String getTag() {
+    Object ref = tag_;
+    if (!(ref instanceof String)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
+        tag_ = s;
+      }
+      return s;
+    } else {
+      return (String) ref;
+    }
+  }
+
+  public com.google.protobuf.ByteString
+      getTagBytes() {
+    Object ref = tag_;
+    if (ref instanceof String) {
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8(
+              (String) ref);
+      tag_ = b;
+      return b;
+    } else {
+      return (com.google.protobuf.ByteString) ref;
+    }
+  }
+
+  public AppInfoBuilder clearTag() {
+    bitField_ = (bitField_ & ~0x00020000);
+    tag_ = AppInfo.getDefaultInstance().getTag();
     onChanged();
     return this;
   }

@@ -25,7 +25,7 @@ public class AndroidAppUtils {
 			for (int i = 0; i < apps.size(); i++) {
 				AppInfo app = apps.get(i);
 				if (isPopupApp(context, app, isStore)) {
-					if (app.getType() == type) {
+					if (app.getAppId() == type) {
 						index = i;
 					}
 
@@ -63,7 +63,7 @@ public class AndroidAppUtils {
 
 	private static boolean isPopupApp(Context context, AppInfo app, boolean isStore) {
 		// Installed apps are never offered. In store mode, the app's state must also be 1001.
-		boolean isPopup = !RCAppUtils.isApplicationInstalled(context, app.getPackageName())
+		boolean isPopup = !RCAppUtils.isApplicationInstalled(context, app.getAppPackage())
 				&& (!isStore || app.getState() == 1001);
 		return isPopup;
 	}

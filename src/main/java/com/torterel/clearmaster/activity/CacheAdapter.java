@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torterel.clearmaster.R;
-import com.torterel.clearmaster.clean.IconCache;
+import com.torterel.clearmaster.clean.AppIconCache;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter of AppCacheInfo rows. Icons come from IconCache and may arrive after the row is
+ * List adapter of AppCacheInfo rows. Icons come from AppIconCache and may arrive after the row is
  * drawn.
  */
 final class CacheAdapter extends BaseAdapter {
@@ -28,13 +28,13 @@ final class CacheAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final CacheListActivity activity;
 
-	private IconCache iconCache;
+	private AppIconCache iconCache;
 
 	public CacheAdapter(CacheListActivity activity, Context paramContext) {
 		this.activity = activity;
 		this.context = paramContext;
 		this.inflater = LayoutInflater.from(this.context);
-		this.iconCache = new IconCache(this.context);
+		this.iconCache = new AppIconCache(this.context);
 	}
 
 	public final AppCacheInfo getEntry(int paramInt) {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torterel.clearmaster.R;
-import com.torterel.clearmaster.clean.CacheSizeCalculator;
+import com.torterel.clearmaster.clean.CleanUtils;
 import com.torterel.clearmaster.view.textcounter.CounterView;
 import com.torterel.clearmaster.view.textcounter.formatters.DecimalFormatter;
 
@@ -140,7 +140,7 @@ public class CacheListActivity extends BaseActivity implements View.OnClickListe
 			while (it.hasNext()) {
 				totalSize += it.next().size;
 			}
-			CacheSizeCalculator.clearAllCache(getPackageManager());
+			CleanUtils.freeStorage(getPackageManager());
 			cacheItems.clear();
 			adapter.clearEntries();
 			emptyLayout.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class CacheListActivity extends BaseActivity implements View.OnClickListe
 		if (size < 1024 * 1024) {
 			unitText.setText("KB");
 		}
-		float f = CacheSizeCalculator.toDisplayValue(size);
+		float f = CleanUtils.scaleSize(size);
 		counterView.setAutoFormat(false);
 		counterView.setFormatter(new DecimalFormatter());
 		counterView.setAutoStart(false);

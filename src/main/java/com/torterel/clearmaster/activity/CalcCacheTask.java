@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.torterel.clearmaster.R;
-import com.torterel.clearmaster.clean.CacheSizeCalculator;
+import com.torterel.clearmaster.clean.CleanUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ final class CalcCacheTask extends AsyncTask {
 			if (RCAppUtils.getAllCompanyApplicationPackages().contains(appInfo.packageName)) {
 				continue;
 			}
-			long appCacheSize = CacheSizeCalculator.getCacheSize(appInfo.packageName, activity.getPackageManager());
+			long appCacheSize = CleanUtils.getPackageCacheSize(appInfo.packageName, activity.getPackageManager());
 			// Apps with zero cache are neither counted nor listed.
 			if (appCacheSize > 0L) {
 				this.activity.totalSize += appCacheSize;

@@ -17,13 +17,13 @@ final class FrequencyDialogListener
   {
 	// which is the selected option's index.
 	Log.e("TAG", which+"");
-    this.activity.frequencyText.setText(this.activity.frequencyOptions[which]);
+    this.activity.intervalValue.setText(this.activity.intervalNames[which]);
     SharedPreferences.Editor editor = this.activity.getSharedPreferences("nordetix_clear_master", 0).edit();
     // The index is stored as a string; CleanSettings.getCleanFrequency parses it back with
     // parseInt.
     editor.putString("clean_frequency", which + "");
     // commit writes synchronously, so the new value is stored before the change callback runs.
     editor.commit();
-    this.activity.onCleanFrequencyChanged();
+    this.activity.refreshAlarm();
   }
 }

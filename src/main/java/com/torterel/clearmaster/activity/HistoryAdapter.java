@@ -29,6 +29,16 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 		allChecked = flag;
 	}
 
+	/**
+	 * Unselects every row and turns select-all off, as after a clean. Rows show it when rebound.
+	 */
+	static void refreshChecked(HistoryAdapter adapter) {
+		adapter.allChecked = false;
+		for (int i = 0; i < adapter.activity.items.size(); i++) {
+			((CacheEntry) adapter.activity.items.get(i)).selected = false;
+		}
+	}
+
 	public final int getItemCount() {
 		return activity.items.size();
 	}

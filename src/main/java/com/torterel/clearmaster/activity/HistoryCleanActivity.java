@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.torterel.clearmaster.R;
-import com.torterel.clearmaster.clean.CacheSizeCalculator;
-import com.torterel.clearmaster.clean.CleanUtilsImage;
-import com.torterel.clearmaster.clean.CleanUtilsMisc;
+import com.torterel.clearmaster.clean.CallLogCleaner;
+import com.torterel.clearmaster.clean.CleanUtils;
+import com.torterel.clearmaster.clean.SmsCleaner;
 import com.torterel.clearmaster.model.CacheEntry;
 import com.umeng.analytics.MobclickAgent;
 
@@ -54,43 +54,46 @@ public class HistoryCleanActivity extends BaseActivity implements
 				// do nothing.
 				switch (i) {
 				case 1:
-					CacheSizeCalculator.cleanFirstHistory(this);
+					CleanUtils.clearClipboard(this);
 					isCleared = true;
 					break;
 				case 2:
-					CacheSizeCalculator.cleanSecondHistory(this);
+					CleanUtils.clearSearchHistory(this);
 					isCleared = true;
 					break;
 				case 3:
-					CacheSizeCalculator.cleanThirdHistory(this);
+					CleanUtils.clearSuggestionHistory(this);
 					isCleared = true;
 					break;
 				case 5:
-					CleanUtilsImage.cleanFirstHistory(this);
+					CallLogCleaner.deleteMissedCalls(this);
 					isCleared = true;
 					break;
 				case 6:
-					CleanUtilsImage.cleanSecondHistory(this);
+					CallLogCleaner.deleteIncomingCalls(this);
 					isCleared = true;
 					break;
 				case 7:
-					CleanUtilsImage.cleanThirdHistory(this);
+					CallLogCleaner.deleteOutgoingCalls(this);
 					isCleared = true;
 					break;
+				// Rows 9 to 12 are sent, inbox, draft and failed messages. Each row runs the method
+				// whose query deletes that box: deleteDrafts removes sent SMS (type 2) and
+				// deleteSent removes drafts (SMS type 3, MMS box 3).
 				case 9:
-					CleanUtilsMisc.cleanFirstHistory(this);
+					SmsCleaner.deleteDrafts(this);
 					isCleared = true;
 					break;
 				case 10:
-					CleanUtilsMisc.cleanSecondHistory(this);
+					SmsCleaner.deleteInbox(this);
 					isCleared = true;
 					break;
 				case 11:
-					CleanUtilsMisc.cleanThirdHistory(this);
+					SmsCleaner.deleteSent(this);
 					isCleared = true;
 					break;
 				case 12:
-					CleanUtilsMisc.cleanFourthHistory(this);
+					SmsCleaner.clearOtherMessages(this);
 					isCleared = true;
 					break;
 

@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 
 import com.nordetix.ad.AdChain;
-import com.nordetix.ad.callback.AdCallback;
+import com.nordetix.ad.callback.ManagedAdCallback;
 import com.nordetix.ad.widget.AdPlacement;
 import com.nordetix.ad.widget.ExitAdDialog;
 import com.nordetix.ad.widget.SmartNativeBannerLayout;
@@ -117,8 +117,8 @@ public class HomeActivity extends BaseActivity {
 		// A failure anywhere in ad setup is only logged, so the screen still opens. Objects set
 		// after the failing call stay null.
 		try {
-			adManager = AdChain.create(this, new AdCallback(),
-					new AdCallback(), new AdCallback());
+			adManager = AdChain.create(this, new ManagedAdCallback(),
+					new ManagedAdCallback(), new ManagedAdCallback());
 			adManager.loadAd();
 			adManager.showAll();
 			interstitialAd = new ExitAdDialog(this,

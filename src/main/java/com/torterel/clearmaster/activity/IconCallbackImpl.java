@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.torterel.clearmaster.clean.IconLoadListener;
+import com.torterel.clearmaster.clean.IconCallback;
 
-final class IconCallbackImpl implements IconLoadListener {
+final class IconCallbackImpl implements IconCallback {
 	private final ViewGroup parent;
 
 	@Override

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torterel.clearmaster.R;
-import com.torterel.clearmaster.clean.SettingsPrefs;
+import com.torterel.clearmaster.clean.CleanSettings;
 import com.torterel.clearmaster.service.RamScanService;
 
 /**
@@ -51,8 +51,8 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		// Only codes 1 to 10 schedule an alarm. Any other code schedules nothing and leaves an
 		// existing alarm in place. The codes are not in interval order: 6 to 10 are hourly
 		// intervals.
-		if (SettingsPrefs.isAutoCleanEnabled(getApplicationContext())) {
-			switch (SettingsPrefs.getAutoCleanFrequency(getApplicationContext())) {
+		if (CleanSettings.isAutoClean(getApplicationContext())) {
+			switch (CleanSettings.getCleanFrequency(getApplicationContext())) {
 			case 1:
 				scheduleAlarm(this, AlarmManager.INTERVAL_HALF_DAY);// 每十二小时
 				break;
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 	/**
 	 * Each toggle row flips the stored preference and then flips its checkbox. The checkbox is not
 	 * clickable, so it changes only here and must mirror the preference. The keys and the prefs
-	 * file name must match what SettingsPrefs reads.
+	 * file name must match what CleanSettings reads.
 	 */
 	public void onClick(View v) {
 		int id = v.getId();
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		boolean isChecked = false;
 		switch (id) {
 		case R.id.notification_row:
-			isShow = !SettingsPrefs.isShowNotification(this);
+			isShow = !CleanSettings.isShowNotification(this);
 			getSharedPreferences("nordetix_clear_master", 0).edit().putBoolean("show_notification", isShow).commit();
 			notificationCheck.setChecked(notificationCheck.isChecked() ? false : true);
 			if (notificationCheck.isChecked()) {
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			}
 			break;
 		case R.id.auto_clean_layout:
-			isShow = !SettingsPrefs.isAutoCleanEnabled(this);
+			isShow = !CleanSettings.isAutoClean(this);
 			getSharedPreferences("nordetix_clear_master", 0).edit().putBoolean("auto_clean", isShow).commit();
 			autoCleanCheck.setChecked(autoCleanCheck.isChecked() ? false : true);
 			if (autoCleanCheck.isChecked()) {
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 				autoCleanSummary.setText(R.string.title_cleaned);
 			}
 			// This must run after the commit above, because refreshAlarm rereads
-			// isAutoCleanEnabled. Calling it earlier would schedule from the old value.
+			// isAutoClean. Calling it earlier would schedule from the old value.
 			refreshAlarm();
 			break;
 		case R.id.interval_row:
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 					.setTitle(R.string.dialog_auto_clean_frequency_title).create().show();
 			break;
 		case R.id.music_layout:
-			isChecked = !SettingsPrefs.isMusicCleanEnabled(this);
+			isChecked = !CleanSettings.isMusicEnabled(this);
 			getSharedPreferences("nordetix_clear_master", 0).edit().putBoolean("music", isChecked).commit();
 			musicCheck.setChecked(musicCheck.isChecked() ? false : true);
 			if (musicCheck.isChecked()) {
@@ -213,9 +213,9 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		// setOnClickListener makes the row clickable. The setClickable(false) calls below must
 		// therefore come after it, or the row would stay tappable while auto clean is off.
 		intervalRow.setOnClickListener(this);
-		if (SettingsPrefs.isShowNotification(this))
+		if (CleanSettings.isShowNotification(this))
 			notificationCheck.setChecked(true);
-		if (SettingsPrefs.isAutoCleanEnabled(this)) {
+		if (CleanSettings.isAutoClean(this)) {
 			autoCleanCheck.setChecked(true);
 			autoCleanSummary.setText(R.string.title_cleaning);
 			intervalRow.setClickable(true);
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			intervalValue.setTextColor(Color.GRAY);
 			intervalLabel.setTextColor(Color.GRAY);
 		}
-		if(SettingsPrefs.isMusicCleanEnabled(this)) {
+		if(CleanSettings.isMusicEnabled(this)) {
 			musicCheck.setChecked(true);
 			musicSummary.setText(R.string.title_cleaning);
 		}
@@ -238,7 +238,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		}
 		// The lookup key is the stored frequency plus one, so a stored 2 shows the name whose
 		// value is 3. A key not in the map gives null, which shows as empty text.
-		intervalValue.setText((CharSequence) intervalMap.get(SettingsPrefs.getAutoCleanFrequency(this) + 1));
+		intervalValue.setText((CharSequence) intervalMap.get(CleanSettings.getCleanFrequency(this) + 1));
 	}
 
 	/**

@@ -1,0 +1,54 @@
+// Stand-in for the Facebook Audience Network SDK: the banner view (an ad service, not rebuilt).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+/**
+ * A load answers later on the main looper: "no fill" unless a test has set FacebookTestFill. The
+ * view itself stays empty.
+ */
+public class AdView extends View implements a_2 {
+
+	private final String placementId;
+	private final AdSize adSize;
+	private h listener;
+	private boolean destroyed;
+
+	public AdView(Context context, String placementId, AdSize adSize) {
+		super(context);
+		this.placementId = placementId;
+		this.adSize = adSize;
+	}
+
+	public void a(h listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Loads the banner.
+	 */
+	public void b() {
+		final FacebookTestFill answer = FacebookTestFill.current;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (destroyed || listener == null) {
+					return;
+				}
+				if (answer == null) {
+					listener.a(AdView.this, new g(g.NO_FILL));
+				} else {
+					listener.a(AdView.this);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void a() {
+		destroyed = true;
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Facebook Audience Network SDK: the media slot of a native ad (an empty view).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class MediaView extends View {
+
+	private u nativeAd;
+
+	public MediaView(Context context) {
+		super(context);
+	}
+
+	/** Sets the ad whose media this view shows. */
+	public void a(u nativeAd) {
+		this.nativeAd = nativeAd;
+	}
+}
