@@ -2,7 +2,6 @@ package com.torterel.clearmaster.view.circleprogress;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -43,9 +42,9 @@ public class ArcProgress extends View {
 		rect.set(half, half, getWidth() - half, getHeight() - half);
 		// The gap of the arc is at the bottom: it starts at 135 degrees and sweeps clockwise.
 		float startAngle = 270F - ARC_ANGLE / 2F;
-		paint.setColor(0x40FFFFFF);
+		paint.setColor(0xFFDDDDDD);
 		canvas.drawArc(rect, startAngle, ARC_ANGLE, false, paint);
-		paint.setColor(Color.WHITE);
+		paint.setColor(0xFF1E88E5);
 		canvas.drawArc(rect, startAngle, ARC_ANGLE * progress / MAX, false, paint);
 	}
 }
