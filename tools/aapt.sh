@@ -7,14 +7,14 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
 target=$PWD/target
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+mkdir -p "$target/classes" "$target/test-aar-classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
 res_args=() packages=(com.nordetix.ad com.nordetix.apps)
 for file in "$target"/aars/*.aar; do
 	name=$(basename "$file" .aar) aar=$target/aars/$(basename "$file" .aar)/
 	rm -rf "$aar" && mkdir -p "$aar" && (cd "$aar" && jar xf "$file")
-	# AARs that only the tests use (Robolectric's androidx.test) go to the test class path
-	case "$name" in androidx.test.*) dest=$target/test-classes ;; *) dest=$target/classes ;; esac
+	# AARs that only the tests use (Robolectric's androidx.test) go to surefire's extra class path
+	case "$name" in androidx.test.*) dest=$target/test-aar-classes ;; *) dest=$target/classes ;; esac
 	for jar in "$aar"classes.jar "$aar"libs/*.jar; do
 		[ -f "$jar" ] && (cd "$dest" && jar xf "$jar" && rm -rf META-INF)
 	done
