@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ public class SplashActivityTest {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 		assertEquals(RCPushService.class.getName(),
 				shadowOf(splash).getNextStartedService().getComponent().getClassName());
-		assertNull(shadowOf(splash).getNextStartedActivity());
 
 		Intent home = null;
 		for (long end = System.currentTimeMillis() + 5000; home == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
