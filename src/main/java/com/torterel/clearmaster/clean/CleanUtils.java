@@ -169,7 +169,7 @@ public final class CleanUtils
 		List providers = pm.queryContentProviders(null, 0, 0);
 		// The first authority is used if that provider is installed; otherwise the second one is
 		// used.
-		for (int i = 0; i < providers.size(); ++i) {
+		for (int i = 0; providers != null && i < providers.size(); ++i) {
 			if (!(((ProviderInfo) providers.get(i)).authority
 					.equals("com.google.android.finsky.RecentSuggestionsProvider")))
 				continue;
