@@ -6,10 +6,14 @@ import android.view.View;
 
 public class AdChoicesView extends View {
 
-	private final u nativeAd;
-
 	public AdChoicesView(Context context, u nativeAd) {
 		super(context);
-		this.nativeAd = nativeAd;
+	}
+
+	/** As small as an AdChoices icon, 16 dp square, whatever the container offers. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int size = (int) (16 * getResources().getDisplayMetrics().density);
+		setMeasuredDimension(size, size);
 	}
 }

@@ -4,13 +4,8 @@ package com.facebook.ads;
 public class AdSize {
 
 	/** Full width, 50 dp high. */
-	public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+	public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-	private final int width;
-	private final int height;
-
-	private AdSize(int width, int height) {
-		this.width = width;
-		this.height = height;
+	private AdSize() {
 	}
 }

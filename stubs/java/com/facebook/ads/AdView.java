@@ -12,15 +12,11 @@ import android.view.View;
  */
 public class AdView extends View implements a_2 {
 
-	private final String placementId;
-	private final AdSize adSize;
 	private h listener;
 	private boolean destroyed;
 
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
-		this.placementId = placementId;
-		this.adSize = adSize;
 	}
 
 	public void a(h listener) {

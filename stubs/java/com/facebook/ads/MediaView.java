@@ -6,14 +6,11 @@ import android.view.View;
 
 public class MediaView extends View {
 
-	private u nativeAd;
-
 	public MediaView(Context context) {
 		super(context);
 	}
 
 	/** Sets the ad whose media this view shows. */
 	public void a(u nativeAd) {
-		this.nativeAd = nativeAd;
 	}
 }

@@ -11,15 +11,11 @@ import android.os.Looper;
  */
 public class m implements a_2 {
 
-	private final Context context;
-	private final String placementId;
 	private t listener;
 	private boolean loaded;
 	private boolean destroyed;
 
 	public m(Context context, String placementId) {
-		this.context = context;
-		this.placementId = placementId;
 	}
 
 	public void a(t listener) {

@@ -16,16 +16,12 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  */
 public class u implements a_2 {
 
-	private final Context context;
-	private final String placementId;
 	private h listener;
 	private FacebookTestFill fill;
 	private boolean destroyed;
 	private View registeredView;
 
 	public u(Context context, String placementId) {
-		this.context = context;
-		this.placementId = placementId;
 	}
 
 	public void a(h listener) {

@@ -1,11 +1,13 @@
 package com.torterel.clearmaster.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.format.Formatter;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
@@ -170,14 +172,11 @@ public class CacheListActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Counts up from 0 to the display value of size. Below 1,048,576 bytes the unit becomes "KB";
-	 * otherwise the unit text is left as it was.
+	 * Counts up from 0 to the display value of size, with the unit (KB, MB or GB) that
+	 * CleanUtils.scaleSize scales it to.
 	 */
 	public final void animateCounter(long size) {
-		// Sizes below one megabyte are shown in kilobytes.
-		if (size < 1024 * 1024) {
-			unitText.setText("KB");
-		}
+		unitText.setText(size >= 1073741824L ? "GB" : size >= 1048576L ? "MB" : "KB");
 		float f = CleanUtils.scaleSize(size);
 		counterView.setAutoFormat(false);
 		counterView.setFormatter(new DecimalFormatter());
@@ -190,10 +189,19 @@ public class CacheListActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.cache_clear_menu, menu);
+		return true;
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			this.finish();
+			break;
+		case R.id.log:
+			startActivity(new Intent(this, CleanLogActivity.class));
 			break;
 		}
 

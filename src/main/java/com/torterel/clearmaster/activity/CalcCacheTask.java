@@ -59,12 +59,13 @@ final class CalcCacheTask extends AsyncTask {
 			this.activity.adapter.addEntries(cacheList);
 		}
 		this.activity.adapter.notifyDataSetChanged();
-		// A zero total shows the no-cache text. Otherwise the counter animates up to the total.
-		// The progress bar is hidden in both cases.
+		// A zero total shows the no-cache text. Otherwise the counter animates up to the total in
+		// place of the summary. The progress bar is hidden in both cases.
 		if (this.activity.totalSize == 0L) {
 			this.activity.summaryText.setVisibility(View.VISIBLE);
 			this.activity.summaryText.setText(this.activity.getResources().getString(R.string.no_cache));
 		} else {
+			this.activity.summaryText.setVisibility(View.GONE);
 			this.activity.emptyLayout.setVisibility(View.VISIBLE);
 			this.activity.animateCounter(this.activity.totalSize);
 		}

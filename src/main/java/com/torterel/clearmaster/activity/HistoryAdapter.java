@@ -23,20 +23,21 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Only stores the flag. Rows reflect it when they are next bound.
+	 * Stores the flag and selects or unselects every item with it, rows off screen too. Rows show
+	 * it when they are next bound.
 	 */
 	public final void setAllChecked(boolean flag) {
 		allChecked = flag;
+		for (int i = 0; i < activity.items.size(); i++) {
+			((CacheEntry) activity.items.get(i)).selected = flag;
+		}
 	}
 
 	/**
 	 * Unselects every row and turns select-all off, as after a clean. Rows show it when rebound.
 	 */
 	static void refreshChecked(HistoryAdapter adapter) {
-		adapter.allChecked = false;
-		for (int i = 0; i < adapter.activity.items.size(); i++) {
-			((CacheEntry) adapter.activity.items.get(i)).selected = false;
-		}
+		adapter.setAllChecked(false);
 	}
 
 	public final int getItemCount() {

@@ -48,10 +48,11 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 	 * 更新定时任务的设置
 	 */
 	final void refreshAlarm() {
-		// Only codes 1 to 10 schedule an alarm. Any other code schedules nothing and leaves an
-		// existing alarm in place. The codes are not in interval order: 6 to 10 are hourly
-		// intervals.
-		if (CleanSettings.isAutoClean(getApplicationContext())) {
+		// Codes 1 to 10 schedule an alarm. Code 0 ("Never") cancels it, as auto clean off does. Any
+		// other code schedules nothing and leaves an existing alarm in place. The codes are not in
+		// interval order: 6 to 10 are hourly intervals.
+		if (CleanSettings.isAutoClean(getApplicationContext())
+				&& CleanSettings.getCleanFrequency(getApplicationContext()) != 0) {
 			switch (CleanSettings.getCleanFrequency(getApplicationContext())) {
 			case 1:
 				scheduleAlarm(this, AlarmManager.INTERVAL_HALF_DAY);// 每十二小时

@@ -59,7 +59,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 				totalSize += CleanUtils.getPackageCacheSize(packageName, packageManager);
 			}
 			CleanUtils.freeStorage(packageManager);
-			CacheListActivity.appendCleanLog(context, totalSize);
+			// Only a size above 0 is logged, as in CacheListActivity.cleanall.
+			if (totalSize > 0) {
+				CacheListActivity.appendCleanLog(context, totalSize);
+			}
 
 			Intent intent = new Intent(context, CleanListActivity.class);
 			intent.putExtra("widgetCacheCleanSize", totalSize);

@@ -111,7 +111,7 @@ public final class ProcessKiller
        
         if(Build.VERSION.SDK_INT >=21){
         	for(int i=0; i < androidProcesses.size(); i++){
-        		activityManager.killBackgroundProcesses(((AndroidAppProcess)androidProcesses.get(i)).name);
+        		activityManager.killBackgroundProcesses(((AndroidAppProcess)androidProcesses.get(i)).getPackageName());
         	}
         	// The API 21+ list is emptied after each pass, so processes are not killed twice.
         	androidProcesses.clear();

@@ -5,7 +5,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.widget.RemoteViews;
 
 import com.torterel.clearmaster.R;
@@ -15,11 +17,18 @@ import com.torterel.clearmaster.clean.ProcessKiller;
 /**
  * Keeps an ongoing notification with the used and total memory while the notification setting is
  * on. Its clear button sends ACTION_CLEAR back to this service, which kills background processes
- * and refreshes the numbers.
+ * and refreshes the numbers. The numbers are refreshed every REFRESH_INTERVAL too.
  */
 public class RamScanService extends Service {
 	public static final String ACTION_CLEAR = "com.torterel.clearmaster.action.CLEAR_RAM";
 	static final int NOTIFICATION_ID = 1;
+	static final long REFRESH_INTERVAL = 60 * 1000L;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Runnable refresh = new Runnable() {
+		public void run() {
+			showNotification();
+		}
+	};
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -38,6 +47,7 @@ public class RamScanService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(refresh);
 		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
 	}
 
@@ -65,5 +75,7 @@ public class RamScanService extends Service {
 				.setOngoing(true)
 				.build();
 		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);
+		handler.removeCallbacks(refresh);
+		handler.postDelayed(refresh, REFRESH_INTERVAL);
 	}
 }

@@ -48,6 +48,9 @@ public class SmartNativeBannerLayoutTest {
 		FallbackAdLoader fallback = (FallbackAdLoader) banner.getChildAt(0);
 		assertEquals(1, fallback.getChildCount());
 		assertTrue(fallback.getChildAt(0) instanceof AdView);
+		// A filled smart banner is a block 50 dp high on this screen (470 dp).
+		measure();
+		assertEquals(50, fallback.getChildAt(0).getMeasuredHeight());
 	}
 
 	@Test
@@ -61,5 +64,14 @@ public class SmartNativeBannerLayoutTest {
 		assertEquals("Banner Body", ((TextView) first.findViewById(R.id.banner_native_ad_desc)).getText().toString());
 		assertEquals("Open", ((TextView) first.findViewById(R.id.banner_native_ad_btn)).getText().toString());
 		assertNull(banner.fallbackLoader);
+		// The banner keeps to its row, however tall the screen.
+		measure();
+		assertTrue(banner.getMeasuredHeight() < 200);
+	}
+
+	/** Measures the banner as a home screen of 320 by 470 dp (mdpi) would. */
+	private void measure() {
+		banner.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
 	}
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,9 @@ public class CacheListActivityTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals(new DecimalFormatter().format(CleanUtils.scaleSize(total)),
 				((TextView) activity.findViewById(R.id.counter_view)).getText().toString());
+		TextView unit = (TextView) activity.findViewById(R.id.counter_unit_text);
+		assertEquals("MB", unit.getText().toString());
+		assertEquals(activity.getString(2131427420), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.cache_empty_layout).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.cache_progress_bar).getVisibility());
 
@@ -102,5 +106,12 @@ public class CacheListActivityTest {
 		waitForScan(activity);
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(activity.getString(R.string.no_cache), summary.getText().toString());
+
+		// A new scan in another unit replaces both the unit and the summary line.
+		TestDevice.install("com.example.video", "Video", 1610612736L + 3145728L);
+		((ViewGroup) activity.findViewById(R.id.cache_clean_all_button).getParent()).getChildAt(0).performClick();
+		waitForScan(activity);
+		assertEquals("GB", unit.getText().toString());
+		assertEquals(View.GONE, summary.getVisibility());
 	}
 }

@@ -1,7 +1,6 @@
 package com.torterel.clearmaster.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.Formatter;
 import android.view.MotionEvent;
@@ -14,11 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanListActivityTest {
@@ -48,13 +49,15 @@ public class CleanListActivityTest {
 	}
 
 	@Test
-	public void resultClosesByItselfAfterFiveSeconds() throws Exception {
+	public void resultClosesByItselfAfterFiveSeconds() {
 		long start = System.currentTimeMillis();
 		CleanListActivity activity = open(0L);
-		for (long end = start + 8000; !activity.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(50)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		// A java.util.Timer, which Robolectric's clock does not drive: its one run is due 5 s on.
+		TimerTask exit = ReflectionHelpers.getField(activity, "exitTask");
+		long due = exit.scheduledExecutionTime();
+		assertTrue(due >= start + 5000 && due <= System.currentTimeMillis() + 5000);
+		exit.cancel();
+		exit.run();
 		assertTrue(activity.isFinishing());
-		assertTrue(System.currentTimeMillis() - start >= 5000);
 	}
 }

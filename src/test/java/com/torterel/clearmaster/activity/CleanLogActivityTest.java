@@ -1,7 +1,10 @@
 package com.torterel.clearmaster.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.text.format.Formatter;
 import android.widget.ListView;
 
@@ -15,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanLogActivityTest {
@@ -25,7 +29,13 @@ public class CleanLogActivityTest {
 		SharedPreferences prefs = context.getSharedPreferences("clear_master_log", Context.MODE_PRIVATE);
 		CacheListActivity.appendCleanLog(context, 2048L);
 		CacheListActivity.appendCleanLog(context, 1L);
-		CleanLogActivity activity = Robolectric.buildActivity(CleanLogActivity.class).setup().get();
+		// The cache list's menu opens the log.
+		CacheListActivity cacheList = Robolectric.buildActivity(CacheListActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		((Toolbar) cacheList.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.log, 0);
+		Intent open = shadowOf(cacheList).getNextStartedActivity();
+		assertEquals(CleanLogActivity.class.getName(), open.getComponent().getClassName());
+		CleanLogActivity activity = Robolectric.buildActivity(CleanLogActivity.class, open).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.log_list);
 		assertEquals(2, list.getAdapter().getCount());
 		// A size of one byte or less shows the time alone.

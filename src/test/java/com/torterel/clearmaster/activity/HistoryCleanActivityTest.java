@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -52,6 +53,7 @@ public class HistoryCleanActivityTest {
 	@Test
 	public void cleanRunsTheSelectedRowsCleanersShowsToastAndResetsSelection() {
 		HistoryCleanActivity activity = Robolectric.buildActivity(HistoryCleanActivity.class).setup().get();
+		assertEquals(activity.getString(2131427421), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setPrimaryClip(ClipData.newPlainText("Label", "secret"));
 		RecyclerView list = (RecyclerView) activity.findViewById(R.id.easy_clean_list);
@@ -87,5 +89,18 @@ public class HistoryCleanActivityTest {
 				"content://com.android.vending.SuggestionsProvider/suggestions",
 				CallLog.Calls.CONTENT_URI.toString(), "content://sms", "content://mms")), uris);
 		assertChecked(list, false);
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h470dp")
+	public void selectAllTurnedOffAlsoUnselectsRowsOffScreen() {
+		HistoryCleanActivity activity = Robolectric.buildActivity(HistoryCleanActivity.class).setup().get();
+		activity.findViewById(R.id.select_all_easy_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.select_all_easy_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.clean_easy_button).performClick();
+		assertEquals(0, shadowOf(activity.getContentResolver()).getDeleteStatements().size());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -100,7 +100,8 @@ public class HomeActivityTest {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		idleFor(1000);
 		HomeFragment fragment = fragment(home);
-		TestDevice.seedProcess("com.example.game");
+		// A process with a ":" name is killed through its package name.
+		TestDevice.seedProcess("com.example.radio:player");
 		setFreeMemory(2);
 
 		fragment.cleanButton.performClick();
@@ -108,7 +109,7 @@ public class HomeActivityTest {
 		// The sweep polls the worker's flag on each frame: frames run once the kill pass is over.
 		for (long end = System.currentTimeMillis() + 5000; !fragment.cleanFinished && System.currentTimeMillis() < end; Thread.sleep(20)) {
 		}
-		assertEquals("com.example.game",
+		assertEquals("com.example.radio",
 				shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
 		idleFor(3000);
 

@@ -3,6 +3,7 @@ package com.torterel.clearmaster.activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.v7.widget.Toolbar;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ public class SettingActivityTest {
 	@Test
 	public void rowsStoreTheirSettingsStartServiceAndScheduleAutoClean() {
 		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		assertEquals(activity.getString(R.string.drawer_list_settings), ((Toolbar) activity.findViewById(R.id.home_toolbar)).getTitle().toString());
 		SharedPreferences prefs = activity.getSharedPreferences("nordetix_clear_master", 0);
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
 
@@ -77,7 +79,16 @@ public class SettingActivityTest {
 		assertTrue(((CheckBox) again.findViewById(R.id.music_check)).isChecked());
 		assertFalse(((CheckBox) again.findViewById(R.id.notification_check)).isChecked());
 
+		// "Never" (code 0) cancels the alarm.
+		again.findViewById(R.id.interval_row).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals("0", prefs.getString("clean_frequency", null));
+		assertTrue(alarms.getScheduledAlarms().isEmpty());
+
 		// Auto clean off cancels the alarm.
+		again.findViewById(R.id.interval_row).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		onlyCleanAlarm(alarms);
 		again.findViewById(R.id.auto_clean_layout).performClick();
 		assertFalse(prefs.getBoolean("auto_clean", true));
 		assertFalse(again.findViewById(R.id.interval_row).isClickable());

@@ -34,11 +34,11 @@ public class AlarmReceiverTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
-	/** Fires the one scheduled alarm and runs the main looper for up to the given time, until an activity starts. */
-	private Intent fireAndWait(long millis) throws Exception {
+	/** Fires the one scheduled alarm and runs the main looper until the clean's thread starts an activity. */
+	private Intent fireAndWait() throws Exception {
 		alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
 		Intent started = null;
-		for (long end = System.currentTimeMillis() + millis; started == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+		for (long end = System.currentTimeMillis() + 5000; started == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
 			shadowOf(Looper.getMainLooper()).idle();
 			started = shadowOf(app).getNextStartedActivity();
 		}
@@ -52,15 +52,21 @@ public class AlarmReceiverTest {
 		TestDevice.install("com.example.notes", "Notes", 20000L);
 		SettingActivity.scheduleAlarm(app, AlarmManager.INTERVAL_DAY);
 
-		assertNull(fireAndWait(1000));
+		alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(app).getNextStartedActivity());
 		assertEquals(3145728L, maps.cacheSize);
 		assertEquals("", app.getSharedPreferences("clear_master_log", 0).getString("clear_log", ""));
 
 		app.getSharedPreferences("nordetix_clear_master", 0).edit().putBoolean("auto_clean", true).commit();
-		Intent result = fireAndWait(5000);
+		Intent result = fireAndWait();
 		assertEquals(CleanListActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals(3145728L, result.getLongExtra("widgetCacheCleanSize", -1L));
 		assertEquals(0L, maps.cacheSize);
+		assertTrue(app.getSharedPreferences("clear_master_log", 0).getString("clear_log", "").matches("\\d+_3145728;"));
+
+		// Nothing left to clean: the result shows 0 and nothing is logged.
+		assertEquals(0L, fireAndWait().getLongExtra("widgetCacheCleanSize", -1L));
 		assertTrue(app.getSharedPreferences("clear_master_log", 0).getString("clear_log", "").matches("\\d+_3145728;"));
 	}
 

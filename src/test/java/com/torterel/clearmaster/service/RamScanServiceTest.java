@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,6 +53,13 @@ public class RamScanServiceTest {
 				.endsWith(": " + CleanUtils.formatSize((total - total / 4) * 1024) + "/" + CleanUtils.formatSize(total * 1024)));
 		assertEquals(75, ((ProgressBar) view.findViewById(R.id.notification_pb_ram)).getProgress());
 
+		// The figures follow the free memory while the service runs.
+		memory.availMem = total / 2 * 1024;
+		shadowOf(activityManager).setMemoryInfo(memory);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RamScanService.REFRESH_INTERVAL));
+		View refreshed = shadowOf(notifications).getAllNotifications().get(0).contentView.apply(context, new FrameLayout(context));
+		assertEquals(50, ((ProgressBar) refreshed.findViewById(R.id.notification_pb_ram)).getProgress());
+
 		TestDevice.seedProcess("com.example.game");
 		view.findViewById(R.id.notification_btn_clear).performClick();
 		Intent clear = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -60,6 +70,7 @@ public class RamScanServiceTest {
 		assertEquals(1, shadowOf(notifications).size());
 
 		controller.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RamScanService.REFRESH_INTERVAL));
 		assertEquals(0, shadowOf(notifications).size());
 	}
 }

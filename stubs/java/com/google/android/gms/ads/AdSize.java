@@ -6,8 +6,8 @@ public class AdSize {
 	/** Full width, height by screen. */
 	public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
-	private final int width;
-	private final int height;
+	final int width;
+	final int height;
 
 	public AdSize(int width, int height) {
 		this.width = width;
