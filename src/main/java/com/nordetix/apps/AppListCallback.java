@@ -11,9 +11,8 @@ public interface AppListCallback {
 
 	/**
 	 * @param apps the loaded apps, in the server's order
-	 * @param hasNewApps whether an app id is above the highest one already shown
-	 * @param list the app list as the server sent it (JSON text), or null when it did not come
-	 *            from the server
+	 * @param hasNewApps read by no implementer; a load passes false
+	 * @param list read by no implementer; a load passes null
 	 */
 	void onAppsLoaded(List<AppInfo> apps, boolean hasNewApps, String list);
 

@@ -63,9 +63,9 @@ public final class StartupTasks {
 	 * A callback may remove itself while being told, so a copy of the callbacks is walked; each
 	 * callback gets its own copy of the apps, which it may reorder.
 	 */
-	public void notifyLoaded(List<AppInfo> apps, boolean hasNewApps, String list) {
+	public void notifyLoaded(List<AppInfo> apps) {
 		for (AppListCallback callback : new ArrayList<AppListCallback>(callbacks)) {
-			callback.onAppsLoaded(new ArrayList<AppInfo>(apps), hasNewApps, list);
+			callback.onAppsLoaded(new ArrayList<AppInfo>(apps), false, null);
 		}
 	}
 

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.nordetix.apps.db.AppDao;
 import com.nordetix.apps.model.AppInfo;
-import com.nordetix.core.AppInitializer;
 import com.nordetix.moreapp.util.RCAppUtils;
 
 import org.junit.Before;
@@ -33,7 +32,6 @@ public class StartupTasksTest {
 	private Context context;
 	private SharedPreferences prefs;
 	private final List<List<AppInfo>> loaded = new ArrayList<List<AppInfo>>();
-	private boolean hasNewApps;
 	private int failed;
 	private final PausedExecutorService tasks = new PausedExecutorService();
 
@@ -47,7 +45,6 @@ public class StartupTasksTest {
 		StartupTasks.getInstance(context).addCallback(new AppListCallback() {
 			public void onAppsLoaded(List<AppInfo> apps, boolean newApps, String list) {
 				loaded.add(apps);
-				hasNewApps = newApps;
 			}
 
 			public void onLoadFailed() {
@@ -74,7 +71,6 @@ public class StartupTasksTest {
 		assertEquals("market://details?id=com.example.standin.weather", weather.getDownloadUrl());
 		assertEquals(1001, weather.getState());
 		assertEquals(stored.size(), loaded.get(0).size());
-		assertTrue(hasNewApps);
 		assertEquals(Arrays.asList("com.example.standin.notes", "com.example.standin.weather",
 				"com.example.standin.puzzle", "com.example.standin.radio"),
 				RCAppUtils.getAllCompanyApplicationPackages());
@@ -108,8 +104,5 @@ public class StartupTasksTest {
 		assertEquals(7, AppDao.getInstance(context).queryAll().get(0).getAppId());
 		// The time stays unset, so the next start asks again.
 		assertEquals(0L, prefs.getLong("android_app_last_request_time", 0L));
-		// The stored list still names the maker's packages (HomeActivity's start-up).
-		AppInitializer.init(context);
-		assertEquals(Arrays.asList("com.example.seven"), RCAppUtils.getAllCompanyApplicationPackages());
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import com.nordetix.apps.AppPrefs;
 import com.nordetix.apps.StartupTasks;
 import com.nordetix.apps.db.AppDao;
 import com.nordetix.apps.model.AppInfo;
@@ -36,8 +35,6 @@ public class AppsLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
 	private LoadMode mode;
 	/** False when AUTO mode skipped the request; nothing is told then. */
 	private boolean requested;
-	private boolean hasNewApps;
-	private String appsJson;
 
 	public AppsLoadTask(Context context, LoadMode mode) {
 		this.context = context.getApplicationContext();
@@ -88,8 +85,6 @@ public class AppsLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
 			// Only success moves the request time, so a failure makes the next start retry.
 			prefs.edit().putLong("android_app_last_request_time", System.currentTimeMillis()).commit();
 			rememberCompanyPackages(apps);
-			hasNewApps = AppPrefs.hasNewApps(context);
-			appsJson = array.toString();
 			return apps;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -100,7 +95,7 @@ public class AppsLoadTask extends AsyncTask<Void, Void, List<AppInfo>> {
 	@Override
 	protected void onPostExecute(List<AppInfo> apps) {
 		if (apps != null) {
-			StartupTasks.getInstance(context).notifyLoaded(apps, hasNewApps, appsJson);
+			StartupTasks.getInstance(context).notifyLoaded(apps);
 		} else if (requested) {
 			StartupTasks.getInstance(context).notifyFailed();
 		}

@@ -7,7 +7,8 @@ package com.nordetix.moreapp.proto;
  * Protobuf type {@code moreapp.AppInfo}
  *
  * <p>Its Builder is the separate class {@link AppInfoBuilder}, which reads and writes the fields
- * below directly.
+ * below directly. There is no hand-written writeTo: toByteArray and the other writers go through
+ * the runtime's reflection (the accessor table's has and get methods).
  */
 public final class AppInfo extends
     com.google.protobuf.GeneratedMessage implements
@@ -184,11 +185,6 @@ public final class AppInfo extends
       makeExtensionsImmutable();
     }
   }
-  public static final com.google.protobuf.Descriptors.Descriptor
-      getDescriptor() {
-    return AppInfoProto.descriptor;
-  }
-
   protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return AppInfoProto.fieldAccessorTable
@@ -206,13 +202,7 @@ public final class AppInfo extends
     }
   };
 
-  @java.lang.Override
-  public com.google.protobuf.Parser<AppInfo> getParserForType() {
-    return PARSER;
-  }
-
   int bitField_;
-  public static final int TYPE_FIELD_NUMBER = 1;
   int type_;
   /**
    * <code>required int32 type = 1;</code>
@@ -227,7 +217,6 @@ public final class AppInfo extends
     return type_;
   }
 
-  public static final int APP_NAME_FIELD_NUMBER = 2;
   java.lang.Object appName_;
   /**
    * <code>optional string app_name = 2;</code>
@@ -252,24 +241,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string app_name = 2;</code>
-   */
-  public com.google.protobuf.ByteString
-      getAppNameBytes() {
-    java.lang.Object ref = appName_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      appName_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int PACKAGE_NAME_FIELD_NUMBER = 3;
   java.lang.Object packageName_;
   /**
    * <code>required string package_name = 3;</code>
@@ -294,24 +266,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>required string package_name = 3;</code>
-   */
-  public com.google.protobuf.ByteString
-      getPackageNameBytes() {
-    java.lang.Object ref = packageName_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      packageName_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int DESCRIPTION_FIELD_NUMBER = 4;
   java.lang.Object description_;
   /**
    * <code>optional string description = 4;</code>
@@ -336,24 +291,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string description = 4;</code>
-   */
-  public com.google.protobuf.ByteString
-      getDescriptionBytes() {
-    java.lang.Object ref = description_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      description_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int ICON_URL_FIELD_NUMBER = 5;
   java.lang.Object iconUrl_;
   /**
    * <code>optional string icon_url = 5;</code>
@@ -378,24 +316,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string icon_url = 5;</code>
-   */
-  public com.google.protobuf.ByteString
-      getIconUrlBytes() {
-    java.lang.Object ref = iconUrl_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      iconUrl_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int DOWNLOAD_URL_FIELD_NUMBER = 6;
   java.lang.Object downloadUrl_;
   /**
    * <code>optional string download_url = 6;</code>
@@ -420,24 +341,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string download_url = 6;</code>
-   */
-  public com.google.protobuf.ByteString
-      getDownloadUrlBytes() {
-    java.lang.Object ref = downloadUrl_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      downloadUrl_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int CATEGORY_FIELD_NUMBER = 7;
   java.lang.Object category_;
   /**
    * <code>optional string category = 7;</code>
@@ -462,24 +366,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string category = 7;</code>
-   */
-  public com.google.protobuf.ByteString
-      getCategoryBytes() {
-    java.lang.Object ref = category_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      category_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int VERSION_FIELD_NUMBER = 8;
   java.lang.Object version_;
   /**
    * <code>optional string version = 8;</code>
@@ -504,24 +391,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string version = 8;</code>
-   */
-  public com.google.protobuf.ByteString
-      getVersionBytes() {
-    java.lang.Object ref = version_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      version_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int SIZE_FIELD_NUMBER = 9;
   java.lang.Object size_;
   /**
    * <code>optional string size = 9;</code>
@@ -546,24 +416,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string size = 9;</code>
-   */
-  public com.google.protobuf.ByteString
-      getSizeBytes() {
-    java.lang.Object ref = size_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      size_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int PREVIEW_URL_FIELD_NUMBER = 10;
   java.lang.Object previewUrl_;
   /**
    * <code>optional string preview_url = 10;</code>
@@ -588,24 +441,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string preview_url = 10;</code>
-   */
-  public com.google.protobuf.ByteString
-      getPreviewUrlBytes() {
-    java.lang.Object ref = previewUrl_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      previewUrl_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int SHORT_DESC_FIELD_NUMBER = 11;
   java.lang.Object shortDesc_;
   /**
    * <code>optional string short_desc = 11;</code>
@@ -630,24 +466,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string short_desc = 11;</code>
-   */
-  public com.google.protobuf.ByteString
-      getShortDescBytes() {
-    java.lang.Object ref = shortDesc_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      shortDesc_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int AUTHOR_FIELD_NUMBER = 12;
   java.lang.Object author_;
   /**
    * <code>optional string author = 12;</code>
@@ -672,24 +491,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string author = 12;</code>
-   */
-  public com.google.protobuf.ByteString
-      getAuthorBytes() {
-    java.lang.Object ref = author_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      author_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int LANGUAGE_FIELD_NUMBER = 13;
   java.lang.Object language_;
   /**
    * <code>optional string language = 13;</code>
@@ -714,24 +516,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string language = 13;</code>
-   */
-  public com.google.protobuf.ByteString
-      getLanguageBytes() {
-    java.lang.Object ref = language_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      language_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int SCREENSHOT_FIELD_NUMBER = 14;
   java.lang.Object screenshot_;
   /**
    * <code>optional string screenshot = 14;</code>
@@ -756,24 +541,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string screenshot = 14;</code>
-   */
-  public com.google.protobuf.ByteString
-      getScreenshotBytes() {
-    java.lang.Object ref = screenshot_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      screenshot_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int BANNER_URL_FIELD_NUMBER = 15;
   java.lang.Object bannerUrl_;
   /**
    * <code>optional string banner_url = 15;</code>
@@ -798,24 +566,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string banner_url = 15;</code>
-   */
-  public com.google.protobuf.ByteString
-      getBannerUrlBytes() {
-    java.lang.Object ref = bannerUrl_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      bannerUrl_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int RELEASE_DATE_FIELD_NUMBER = 16;
   java.lang.Object releaseDate_;
   /**
    * <code>optional string release_date = 16;</code>
@@ -840,24 +591,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string release_date = 16;</code>
-   */
-  public com.google.protobuf.ByteString
-      getReleaseDateBytes() {
-    java.lang.Object ref = releaseDate_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      releaseDate_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int EXTRA_FIELD_NUMBER = 17;
   java.lang.Object extra_;
   /**
    * <code>optional string extra = 17;</code>
@@ -882,24 +616,7 @@ public final class AppInfo extends
       return s;
     }
   }
-  /**
-   * <code>optional string extra = 17;</code>
-   */
-  public com.google.protobuf.ByteString
-      getExtraBytes() {
-    java.lang.Object ref = extra_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      extra_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
 
-  public static final int TAG_FIELD_NUMBER = 18;
   java.lang.Object tag_;
   /**
    * <code>optional string tag = 18;</code>
@@ -922,22 +639,6 @@ public final class AppInfo extends
         tag_ = s;
       }
       return s;
-    }
-  }
-  /**
-   * <code>optional string tag = 18;</code>
-   */
-  public com.google.protobuf.ByteString
-      getTagBytes() {
-    java.lang.Object ref = tag_;
-    if (ref instanceof java.lang.String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (java.lang.String) ref);
-      tag_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -979,207 +680,9 @@ public final class AppInfo extends
     return true;
   }
 
-  public void writeTo(com.google.protobuf.CodedOutputStream output)
-                      throws java.io.IOException {
-    getSerializedSize();
-    if (((bitField_ & 0x00000001) == 0x00000001)) {
-      output.writeInt32(1, type_);
-    }
-    if (((bitField_ & 0x00000002) == 0x00000002)) {
-      output.writeBytes(2, getAppNameBytes());
-    }
-    if (((bitField_ & 0x00000004) == 0x00000004)) {
-      output.writeBytes(3, getPackageNameBytes());
-    }
-    if (((bitField_ & 0x00000008) == 0x00000008)) {
-      output.writeBytes(4, getDescriptionBytes());
-    }
-    if (((bitField_ & 0x00000010) == 0x00000010)) {
-      output.writeBytes(5, getIconUrlBytes());
-    }
-    if (((bitField_ & 0x00000020) == 0x00000020)) {
-      output.writeBytes(6, getDownloadUrlBytes());
-    }
-    if (((bitField_ & 0x00000040) == 0x00000040)) {
-      output.writeBytes(7, getCategoryBytes());
-    }
-    if (((bitField_ & 0x00000080) == 0x00000080)) {
-      output.writeBytes(8, getVersionBytes());
-    }
-    if (((bitField_ & 0x00000100) == 0x00000100)) {
-      output.writeBytes(9, getSizeBytes());
-    }
-    if (((bitField_ & 0x00000200) == 0x00000200)) {
-      output.writeBytes(10, getPreviewUrlBytes());
-    }
-    if (((bitField_ & 0x00000400) == 0x00000400)) {
-      output.writeBytes(11, getShortDescBytes());
-    }
-    if (((bitField_ & 0x00000800) == 0x00000800)) {
-      output.writeBytes(12, getAuthorBytes());
-    }
-    if (((bitField_ & 0x00001000) == 0x00001000)) {
-      output.writeBytes(13, getLanguageBytes());
-    }
-    if (((bitField_ & 0x00002000) == 0x00002000)) {
-      output.writeBytes(14, getScreenshotBytes());
-    }
-    if (((bitField_ & 0x00004000) == 0x00004000)) {
-      output.writeBytes(15, getBannerUrlBytes());
-    }
-    if (((bitField_ & 0x00008000) == 0x00008000)) {
-      output.writeBytes(16, getReleaseDateBytes());
-    }
-    if (((bitField_ & 0x00010000) == 0x00010000)) {
-      output.writeBytes(17, getExtraBytes());
-    }
-    if (((bitField_ & 0x00020000) == 0x00020000)) {
-      output.writeBytes(18, getTagBytes());
-    }
-    getUnknownFields().writeTo(output);
-  }
-
-  private int memoizedSerializedSize = -1;
-  public int getSerializedSize() {
-    int size = memoizedSerializedSize;
-    if (size != -1) return size;
-
-    size = 0;
-    if (((bitField_ & 0x00000001) == 0x00000001)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeInt32Size(1, type_);
-    }
-    if (((bitField_ & 0x00000002) == 0x00000002)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(2, getAppNameBytes());
-    }
-    if (((bitField_ & 0x00000004) == 0x00000004)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(3, getPackageNameBytes());
-    }
-    if (((bitField_ & 0x00000008) == 0x00000008)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(4, getDescriptionBytes());
-    }
-    if (((bitField_ & 0x00000010) == 0x00000010)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(5, getIconUrlBytes());
-    }
-    if (((bitField_ & 0x00000020) == 0x00000020)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(6, getDownloadUrlBytes());
-    }
-    if (((bitField_ & 0x00000040) == 0x00000040)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(7, getCategoryBytes());
-    }
-    if (((bitField_ & 0x00000080) == 0x00000080)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(8, getVersionBytes());
-    }
-    if (((bitField_ & 0x00000100) == 0x00000100)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(9, getSizeBytes());
-    }
-    if (((bitField_ & 0x00000200) == 0x00000200)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(10, getPreviewUrlBytes());
-    }
-    if (((bitField_ & 0x00000400) == 0x00000400)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(11, getShortDescBytes());
-    }
-    if (((bitField_ & 0x00000800) == 0x00000800)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(12, getAuthorBytes());
-    }
-    if (((bitField_ & 0x00001000) == 0x00001000)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(13, getLanguageBytes());
-    }
-    if (((bitField_ & 0x00002000) == 0x00002000)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(14, getScreenshotBytes());
-    }
-    if (((bitField_ & 0x00004000) == 0x00004000)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(15, getBannerUrlBytes());
-    }
-    if (((bitField_ & 0x00008000) == 0x00008000)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(16, getReleaseDateBytes());
-    }
-    if (((bitField_ & 0x00010000) == 0x00010000)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(17, getExtraBytes());
-    }
-    if (((bitField_ & 0x00020000) == 0x00020000)) {
-      size += com.google.protobuf.CodedOutputStream
-        .computeBytesSize(18, getTagBytes());
-    }
-    size += getUnknownFields().getSerializedSize();
-    memoizedSerializedSize = size;
-    return size;
-  }
-
-  private static final long serialVersionUID = 0L;
-  @java.lang.Override
-  protected java.lang.Object writeReplace()
-      throws java.io.ObjectStreamException {
-    return super.writeReplace();
-  }
-
-  public static AppInfo parseFrom(
-      com.google.protobuf.ByteString data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return PARSER.parseFrom(data);
-  }
-  public static AppInfo parseFrom(
-      com.google.protobuf.ByteString data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return PARSER.parseFrom(data, extensionRegistry);
-  }
   public static AppInfo parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return PARSER.parseFrom(data);
-  }
-  public static AppInfo parseFrom(
-      byte[] data,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return PARSER.parseFrom(data, extensionRegistry);
-  }
-  public static AppInfo parseFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return PARSER.parseFrom(input);
-  }
-  public static AppInfo parseFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return PARSER.parseFrom(input, extensionRegistry);
-  }
-  public static AppInfo parseDelimitedFrom(java.io.InputStream input)
-      throws java.io.IOException {
-    return PARSER.parseDelimitedFrom(input);
-  }
-  public static AppInfo parseDelimitedFrom(
-      java.io.InputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return PARSER.parseDelimitedFrom(input, extensionRegistry);
-  }
-  public static AppInfo parseFrom(
-      com.google.protobuf.CodedInputStream input)
-      throws java.io.IOException {
-    return PARSER.parseFrom(input);
-  }
-  public static AppInfo parseFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
-    return PARSER.parseFrom(input, extensionRegistry);
   }
 
   public static AppInfoBuilder newBuilder() { return AppInfoBuilder.create(); }

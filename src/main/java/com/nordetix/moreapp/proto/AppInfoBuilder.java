@@ -547,8 +547,9 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     return this;
   }
 
-  // The presence checks, getters and clear methods below are what AppInfoOrBuilder and the
-  // runtime's reflective field accessors (getField, setField, hasField, clearField) ask for.
+  // The presence checks, getters and clear methods below are what the runtime's reflective field
+  // accessors look up by name, with the setters above; the required-field check in build() and
+  // the reflective toByteArray need them all.
 
   public boolean hasType() {
     return ((bitField_ & 0x00000001) == 0x00000001);
@@ -584,20 +585,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getAppNameBytes() {
-    Object ref = appName_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      appName_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearAppName() {
     bitField_ = (bitField_ & ~0x00000002);
     appName_ = AppInfo.getDefaultInstance().getAppName();
@@ -621,20 +608,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       return s;
     } else {
       return (String) ref;
-    }
-  }
-
-  public com.google.protobuf.ByteString
-      getPackageNameBytes() {
-    Object ref = packageName_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      packageName_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -664,20 +637,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getDescriptionBytes() {
-    Object ref = description_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      description_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearDescription() {
     bitField_ = (bitField_ & ~0x00000008);
     description_ = AppInfo.getDefaultInstance().getDescription();
@@ -701,20 +660,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       return s;
     } else {
       return (String) ref;
-    }
-  }
-
-  public com.google.protobuf.ByteString
-      getIconUrlBytes() {
-    Object ref = iconUrl_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      iconUrl_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -744,20 +689,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getDownloadUrlBytes() {
-    Object ref = downloadUrl_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      downloadUrl_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearDownloadUrl() {
     bitField_ = (bitField_ & ~0x00000020);
     downloadUrl_ = AppInfo.getDefaultInstance().getDownloadUrl();
@@ -781,20 +712,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       return s;
     } else {
       return (String) ref;
-    }
-  }
-
-  public com.google.protobuf.ByteString
-      getCategoryBytes() {
-    Object ref = category_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      category_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -824,20 +741,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getVersionBytes() {
-    Object ref = version_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      version_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearVersion() {
     bitField_ = (bitField_ & ~0x00000080);
     version_ = AppInfo.getDefaultInstance().getVersion();
@@ -861,20 +764,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       return s;
     } else {
       return (String) ref;
-    }
-  }
-
-  public com.google.protobuf.ByteString
-      getSizeBytes() {
-    Object ref = size_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      size_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -904,20 +793,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getPreviewUrlBytes() {
-    Object ref = previewUrl_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      previewUrl_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearPreviewUrl() {
     bitField_ = (bitField_ & ~0x00000200);
     previewUrl_ = AppInfo.getDefaultInstance().getPreviewUrl();
@@ -941,20 +816,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       return s;
     } else {
       return (String) ref;
-    }
-  }
-
-  public com.google.protobuf.ByteString
-      getShortDescBytes() {
-    Object ref = shortDesc_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      shortDesc_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -984,20 +845,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getAuthorBytes() {
-    Object ref = author_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      author_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearAuthor() {
     bitField_ = (bitField_ & ~0x00000800);
     author_ = AppInfo.getDefaultInstance().getAuthor();
@@ -1021,20 +868,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       return s;
     } else {
       return (String) ref;
-    }
-  }
-
-  public com.google.protobuf.ByteString
-      getLanguageBytes() {
-    Object ref = language_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      language_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -1064,20 +897,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getScreenshotBytes() {
-    Object ref = screenshot_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      screenshot_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearScreenshot() {
     bitField_ = (bitField_ & ~0x00002000);
     screenshot_ = AppInfo.getDefaultInstance().getScreenshot();
@@ -1101,20 +920,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       return s;
     } else {
       return (String) ref;
-    }
-  }
-
-  public com.google.protobuf.ByteString
-      getBannerUrlBytes() {
-    Object ref = bannerUrl_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      bannerUrl_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -1144,20 +949,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getReleaseDateBytes() {
-    Object ref = releaseDate_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      releaseDate_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearReleaseDate() {
     bitField_ = (bitField_ & ~0x00008000);
     releaseDate_ = AppInfo.getDefaultInstance().getReleaseDate();
@@ -1184,20 +975,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
     }
   }
 
-  public com.google.protobuf.ByteString
-      getExtraBytes() {
-    Object ref = extra_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      extra_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
-    }
-  }
-
   public AppInfoBuilder clearExtra() {
     bitField_ = (bitField_ & ~0x00010000);
     extra_ = AppInfo.getDefaultInstance().getExtra();
@@ -1221,20 +998,6 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       return s;
     } else {
       return (String) ref;
-    }
-  }
-
-  public com.google.protobuf.ByteString
-      getTagBytes() {
-    Object ref = tag_;
-    if (ref instanceof String) {
-      com.google.protobuf.ByteString b =
-          com.google.protobuf.ByteString.copyFromUtf8(
-              (String) ref);
-      tag_ = b;
-      return b;
-    } else {
-      return (com.google.protobuf.ByteString) ref;
     }
   }
 

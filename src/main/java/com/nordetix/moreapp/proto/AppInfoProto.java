@@ -5,9 +5,6 @@ package com.nordetix.moreapp.proto;
 
 public final class AppInfoProto {
   private AppInfoProto() {}
-  public static void registerAllExtensions(
-      com.google.protobuf.ExtensionRegistry registry) {
-  }
   // The message's descriptor and accessor table; AppInfo and AppInfoBuilder read these two.
   static final com.google.protobuf.Descriptors.Descriptor
     descriptor;

@@ -9,13 +9,10 @@ public class AppActionUtils {
 
 	/**
 	 * Reports the click (type 1, a tap in an app list, as AndroidApplicationsActivity sends), then
-	 * opens the app or its download URL. With finish true the activity closes afterwards.
+	 * opens the app or its download URL. finish is not read: the one caller passes false.
 	 */
 	public static void openDownloadApp(Activity activity, AppInfo appInfo, boolean finish) {
 		RCThreadPool.getInstance().addTask(new AppClickTask(activity, appInfo.getAppId(), 1));
 		RCAppUtils.startApplicationByDownloadUrl(activity, appInfo.getDownloadUrl(), appInfo.getAppPackage());
-		if (finish) {
-			activity.finish();
-		}
 	}
 }

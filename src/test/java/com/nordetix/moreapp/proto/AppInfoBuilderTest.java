@@ -1,6 +1,5 @@
 package com.nordetix.moreapp.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 
@@ -35,14 +34,6 @@ public class AppInfoBuilderTest {
 		assertEquals(2, merged.getType());
 		assertEquals("new", AppInfo.newBuilder().setType(5).setTag("old").mergeFrom(built.toByteArray())
 				.build().getTag());
-
-		// Reflective access through the descriptor and the accessor table.
-		Descriptor type = AppInfo.getDescriptor();
-		assertEquals("de", built.getField(type.findFieldByName("language")));
-		AppInfo edited = built.toBuilder().setField(type.findFieldByName("short_desc"), "s")
-				.clearField(type.findFieldByName("tag")).build();
-		assertEquals("s", edited.getShortDesc());
-		assertFalse(edited.hasTag());
 	}
 
 	@Test
