@@ -90,6 +90,7 @@ public final class AdChain {
 	private void setNext(AdChain next0) {
 		hasNext = true;
 		next = next0;
+		next0.previous = this;
 	}
 
 	private synchronized boolean isReleased() {
@@ -103,6 +104,9 @@ public final class AdChain {
 			InstantiationException, NoSuchMethodException,
 			InvocationTargetException {
 		if (!loaded) {
+			// Set first, so that a retry inside setAd, which loads the next node, does not load
+			// this one again through the next node's previous.
+			loaded = true;
 			if (previous != null && !previous.loaded) {
 				previous.loadAd();
 			}
@@ -135,7 +139,6 @@ public final class AdChain {
 			if (ad != null) {
 				controller.setAd(ad);
 			}
-			loaded = true;
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.nordetix.ad;
 import com.nordetix.ad.callback.AdCallback2;
 
 /**
- * On load or retry, loads the next node once and makes the current adapter the next adapter's
+ * On a failure or retry, loads the next node once and makes the current adapter the next adapter's
  * parent. Exceptions from loading are only printed.
  */
 final class AdChainListener implements AdCallback2{
@@ -15,7 +15,9 @@ final class AdChainListener implements AdCallback2{
 	}
 	
 	@Override
-	public final void onAdLoaded() {
+	public final void onAdFailed() {
+		// Only recorded; nothing in this listener reads it.
+		chain.failed = true;
 		if(chain.hasNext && chain.next != null){
 			try {
 				if(!chain.next.isLoaded()){
@@ -29,14 +31,13 @@ final class AdChainListener implements AdCallback2{
 	}
 
 	@Override
-	public final void onAdFailed() {
-		// Only recorded; nothing in this listener reads it.
-		chain.failed = true;
+	public final void onAdLoaded() {
+		// A loaded ad is this node's to show, so the chain does not go on.
 	}
 
 	@Override
 	public final void onAdRetry() {
-		onAdLoaded();
+		onAdFailed();
 	}
 
 }

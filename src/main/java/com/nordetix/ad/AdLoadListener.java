@@ -37,7 +37,7 @@ final class AdLoadListener implements AdCallback {
 				if(listener instanceof ManagedAdCallback){
 					continue;
 				}
-				((AdCallback2) listener).onAdFailed();;
+				((AdCallback2) listener).onAdLoaded();
 			}
 		}
 	}
@@ -62,7 +62,7 @@ final class AdLoadListener implements AdCallback {
 	public final void onAdFailed() {
 		if (controller.listeners != null) {
 			for (Object listener : controller.listeners) {
-				((AdCallback2) listener).onAdLoaded();
+				((AdCallback2) listener).onAdFailed();
 			}
 		}
 	}

@@ -28,7 +28,7 @@ final class ManagerAdListener implements AdEventListener {
 		// Listeners are null after destroy, so this check keeps late callbacks from throwing.
 		if (controller.listeners != null) {
 			for (Object listener : controller.listeners) {
-				((AdCallback2) listener).onAdFailed();
+				((AdCallback2) listener).onAdLoaded();
 			}
 		}
 	}
@@ -53,7 +53,7 @@ final class ManagerAdListener implements AdEventListener {
 	public final void onAdFailed() {
 		if (controller.listeners != null) {
 			for (Object listener : controller.listeners) {
-				((AdCallback2) listener).onAdLoaded();
+				((AdCallback2) listener).onAdFailed();
 			}
 		}
 	}}

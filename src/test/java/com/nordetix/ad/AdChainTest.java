@@ -8,9 +8,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.facebook.ads.FacebookTestFill;
 import com.nordetix.ad.adapter.AdAdapter;
 import com.nordetix.ad.adapter.AdConfig;
 import com.nordetix.ad.adapter.AdType;
+import com.nordetix.ad.adapter.CustomNativeAdapter;
+import com.nordetix.ad.callback.AdCallback2;
 import com.nordetix.ad.callback.AdEventListener;
 import com.nordetix.ad.callback.ManagedAdCallback;
 import com.nordetix.ad.storage.AdWrapper;
@@ -24,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +88,51 @@ public class AdChainTest {
 		assertFalse(dialog.isShowing());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		chain.release();
+	}
+
+	@Test
+	public void nodeListenersHearLoadedOnAnAdAndFailedOnNoAd() throws Exception {
+		final List<String> heard = new ArrayList<String>();
+		AdCallback2 listener = new AdCallback2() {
+			public void onAdLoaded() {
+				heard.add("loaded");
+			}
+
+			public void onAdFailed() {
+				heard.add("failed");
+			}
+
+			public void onAdRetry() {
+			}
+		};
+		// Full screen: a fill, then no fill.
+		save(AdType.FACEBOOK_FULL_SCREEN, true, 3);
+		AdFixtures.setStatic(com.nordetix.ad.loader.AdLoader.class, "lastLoadTime",
+				Long.valueOf(System.currentTimeMillis()));
+		for (String expected : new String[] { "loaded", "failed" }) {
+			if (expected.equals("loaded")) {
+				FacebookTestFill.setFill("Title", "Body", "Install", "Social", null, null);
+			} else {
+				FacebookTestFill.clearFill();
+			}
+			AdChain chain = AdChain.create(context, listener, new ManagedAdCallback(), new ManagedAdCallback());
+			chain.loadAd();
+			for (long end = AdFixtures.deadline(); heard.isEmpty() && System.currentTimeMillis() < end; AdFixtures.idle()) {
+			}
+			assertEquals(Arrays.asList(expected), heard);
+			heard.clear();
+			chain.release();
+		}
+
+		// Native: no app in the store, then an app.
+		AdController natives = new AdController(context, AdType.CUSTOM_NATIVE);
+		natives.addListener(listener);
+		CustomNativeAdapter adapter = new CustomNativeAdapter(context, AdType.CUSTOM_NATIVE);
+		natives.setAd(adapter);
+		adapter.load();
+		AdFixtures.store(context, AdFixtures.app(31, "Native App", 1001));
+		adapter.load();
+		assertEquals(Arrays.asList("failed", "loaded"), heard);
 	}
 
 	@Test

@@ -172,6 +172,9 @@ final class ConfigThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// Set before notifying: a listener added from now on is answered at once, and one added
+		// earlier is in the list that the notify below calls.
+		this.finished = true;
 		if (configOk) {
 			// Only success moves lastLoadTime, so a failure makes the next load retry.
 			AdLoader.lastLoadTime = System.currentTimeMillis();
@@ -180,7 +183,6 @@ final class ConfigThread extends Thread {
 			this.notifyFailed();
 		}
 		// Listeners are cleared after notifying, so each is called at most once.
-		this.finished = true;
 		this.clearListeners();
 	}
 }

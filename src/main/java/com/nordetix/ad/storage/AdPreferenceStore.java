@@ -46,7 +46,7 @@ public class AdPreferenceStore extends AdStore {
 		}
 		// Example: a stored count of 2 inside the window becomes 3. The first show of a new window
 		// becomes 1.
-		sharedPreferences.edit().putInt("shown_times_today", shownTimesToday + 1).putInt("shown_times_total", shownTimesToday + 1).commit();
+		sharedPreferences.edit().putInt("shown_times_today", shownTimesToday + 1).putInt("shown_times_total", sharedPreferences.getInt("shown_times_total", 0) + 1).commit();
 	}
 
 	@Override

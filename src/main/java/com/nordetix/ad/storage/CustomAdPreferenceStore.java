@@ -36,7 +36,7 @@ public class CustomAdPreferenceStore extends AdStore {
 			// 记录第一次显示的时间
 			sharedPreferences.edit().putLong("last_shown_time", System.currentTimeMillis()).commit();
 		}
-		sharedPreferences.edit().putInt("shown_times_today", shownTimesToday + 1).putInt("shown_times_total", shownTimesToday + 1).commit();
+		sharedPreferences.edit().putInt("shown_times_today", shownTimesToday + 1).putInt("shown_times_total", sharedPreferences.getInt("shown_times_total", 0) + 1).commit();
 	}
 
 	@Override

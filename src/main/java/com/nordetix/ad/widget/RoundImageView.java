@@ -1,6 +1,5 @@
 package com.nordetix.ad.widget;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -42,7 +41,6 @@ public class RoundImageView extends ImageView {
         initPaints(context, attrs);
     }
 
-    @SuppressLint("Recycle")
     private void initPaints(Context context, AttributeSet attributeSet) {
         if (attributeSet != null) {
             TypedArray array = context
@@ -52,6 +50,7 @@ public class RoundImageView extends ImageView {
                     .getDimensionPixelSize(
                             R.styleable.RCSimpleAd_RoundImageView_RCSimpleAd_corner_radius,
                             radius);
+            array.recycle();
         } else {
             radius = (int) (context.getResources().getDisplayMetrics().density * radius);
         }
