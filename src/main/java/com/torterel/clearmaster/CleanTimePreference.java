@@ -2,9 +2,11 @@ package com.torterel.clearmaster;
 
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.preference.DialogPreference;
+import android.util.AttributeSet;
 import android.widget.TimePicker;
 
 import java.util.Calendar;
@@ -17,8 +19,8 @@ public class CleanTimePreference extends DialogPreference implements
 	int dismissResult;
 	private String value;
 
-	protected CleanTimePreference() {
-		super(null);
+	public CleanTimePreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
 
 	}
 

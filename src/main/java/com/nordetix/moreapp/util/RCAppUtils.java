@@ -1,5 +1,6 @@
 package com.nordetix.moreapp.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -80,7 +81,12 @@ public class RCAppUtils {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
 		intent.putExtra(Intent.EXTRA_SUBJECT, appName);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		// A device without a mail app has nothing that opens the link.
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**

@@ -59,17 +59,9 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 			((View) historyViewHolder.titleView.getParent())
 					.setOnClickListener(new HistoryRowClickListener(this,
 							historyViewHolder, paramInt));
-			// With allChecked set, binding any type-1 row marks every item selected. Otherwise
-			// binding unchecks the row and clears its flag, so a rebound row loses its selection.
-			if (allChecked) {
-				historyViewHolder.checkBox.setChecked(true);
-				for (int i = 0; i < activity.items.size(); i++) {
-					((CacheEntry) activity.items.get(i)).selected = true;
-				}
-				return;
-			}
-			historyViewHolder.checkBox.setChecked(false);
-			((CacheEntry) activity.items.get(paramInt)).selected = false;
+			// The box shows the item's flag, which row taps and setAllChecked set, so a rebound
+			// row keeps its selection.
+			historyViewHolder.checkBox.setChecked(((CacheEntry) activity.items.get(paramInt)).selected);
 
 		}
 

@@ -77,11 +77,9 @@ public class HistoryCleanActivity extends BaseActivity implements
 					CallLogCleaner.deleteOutgoingCalls(this);
 					isCleared = true;
 					break;
-				// Rows 9 to 12 are sent, inbox, draft and failed messages. Each row runs the method
-				// whose query deletes that box: deleteDrafts removes sent SMS (type 2) and
-				// deleteSent removes drafts (SMS type 3, MMS box 3).
+				// Rows 9 to 12 are sent, inbox, draft and failed messages.
 				case 9:
-					SmsCleaner.deleteDrafts(this);
+					SmsCleaner.deleteSent(this);
 					isCleared = true;
 					break;
 				case 10:
@@ -89,7 +87,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 					isCleared = true;
 					break;
 				case 11:
-					SmsCleaner.deleteSent(this);
+					SmsCleaner.deleteDrafts(this);
 					isCleared = true;
 					break;
 				case 12:

@@ -99,9 +99,9 @@ public class HomeActivity extends BaseActivity {
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
 				2131427441, 2131427442);
 		drawerToggle.syncState();
-		drawerLayout.setDrawerListener(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 
-		drawerLayout.setDrawerListener(new HomeDrawerListener(this));
+		drawerLayout.addDrawerListener(new HomeDrawerListener(this));
 		AppRecommend moreInExitDiag = new AppRecommendImpl();
 		HomeActivity.class.getName();
 		moreInExitDiag.init(this);

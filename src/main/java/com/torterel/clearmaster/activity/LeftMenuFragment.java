@@ -1,5 +1,6 @@
 package com.torterel.clearmaster.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,7 +47,12 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener{
 				intent = new Intent(Intent.ACTION_VIEW);
 				uri = Uri.parse("market://details?id=com.androidlord.cacheclear");
 				intent.setData(uri);
-				startActivity(intent);
+				// A device without an app store has nothing that opens the link.
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				homeActivity.closeDrawer();
 				break;
 			case R.id.feedback:

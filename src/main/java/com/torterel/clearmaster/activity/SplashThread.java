@@ -12,7 +12,8 @@ final class SplashThread extends Thread
   {
     try
     {
-      // The splash shows for about two seconds. If the sleep is interrupted, home still opens.
+      // The splash shows for about two seconds. If the sleep is interrupted, home still opens
+      // unless the splash was finished.
       Thread.sleep(2000L);
     }
     catch (InterruptedException e)

@@ -13,6 +13,10 @@ final class StartHomeRunnable
   final SplashThread thread;
   public final void run()
   {
+    // Back during the splash has finished it: the user has left, so home does not open.
+    if (this.thread.activity.isFinishing()) {
+      return;
+    }
     this.thread.activity.startActivity(new Intent(this.thread.activity, HomeActivity.class));
     // Finishing the splash keeps Back from returning to it.
     this.thread.activity.finish();

@@ -56,6 +56,8 @@ public final class CleanUtils
 			latch.await();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// No size came back, so none from an earlier package is reported.
+			cacheSize = 0L;
 		}
 
 		// Sizes of 24,576 bytes (24 KB) or less are reported as zero.

@@ -35,8 +35,9 @@ public final class ProcessKiller
             byte[] buf = new byte[1024];
             int len = 0;
             while ((len = inputStream.read(buf)) != -1) {
-                localStringBuilder.append(new String(buf));
+                localStringBuilder.append(new String(buf, 0, len));
             }
+            process.destroy();
 
             // split into lines
             String totalString = localStringBuilder.toString();
@@ -129,6 +130,7 @@ public final class ProcessKiller
         			}
         		}
         	}
+        	runningProcesses.clear();
         }
     }
 

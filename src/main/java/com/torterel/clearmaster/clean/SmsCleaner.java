@@ -27,10 +27,10 @@ public final class SmsCleaner
 	    						resolver = context.getContentResolver();
 	    						where = "type=?";
 	    						String whereArgs1[] = new String[1];
-	    						whereArgs1[0] = String.valueOf(2);
+	    						whereArgs1[0] = String.valueOf(3);
 	    						whereArgs = whereArgs1;
 	    						i = resolver.delete(SMS_URI, where, whereArgs);
-	    						where = "msg_box = " + String.valueOf(4) + " and m_type = " + String.valueOf(128);
+	    						where = "msg_box = " + String.valueOf(3) + " and m_type = " + String.valueOf(128);
 	    						i = resolver.delete(MMS_URI, where, null) + i;
 	    				}
 	    				catch(Exception exception)
@@ -87,12 +87,12 @@ public final class SmsCleaner
 	    				where = "type=?";
 	    				
 	    				String whereArgs1[] = new String[1];
-	    				whereArgs1[0] = String.valueOf(3);
+	    				whereArgs1[0] = String.valueOf(2);
 	    				whereArgs = whereArgs1;
 	    				i = resolver.delete(SMS_URI, where, whereArgs);
 	    				where = "msg_box=?";
 	    				String whereArgs2[] = new String[1];
-	    				whereArgs2[0] = String.valueOf(3);
+	    				whereArgs2[0] = String.valueOf(2);
 	    				whereArgs = whereArgs2;
 	    				i = resolver.delete(MMS_URI, where, whereArgs) + i;
 	    			}

@@ -27,6 +27,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,44 @@ public class HistoryCleanActivityTest {
 				"content://com.android.vending.SuggestionsProvider/suggestions",
 				CallLog.Calls.CONTENT_URI.toString(), "content://sms", "content://mms")), uris);
 		assertChecked(list, false);
+	}
+
+	@Test
+	public void reboundRowsKeepTheirSelectionAndMessageRowsEmptyTheirOwnBox() {
+		HistoryCleanActivity activity = Robolectric.buildActivity(HistoryCleanActivity.class).setup().get();
+		RecyclerView list = (RecyclerView) activity.findViewById(R.id.easy_clean_list);
+		List<ShadowContentResolver.DeleteStatement> deletes = shadowOf(activity.getContentResolver()).getDeleteStatements();
+		// Sent (row 9) and draft (row 11) messages, ticked, then rebound.
+		row(list, 9).performClick();
+		row(list, 11).performClick();
+		list.getAdapter().notifyDataSetChanged();
+		assertChecked(list, 11, true);
+		activity.findViewById(R.id.clean_easy_button).performClick();
+		assertEquals(4, deletes.size());
+		String[][] sent = { { "content://sms", "type=?", "2" }, { "content://mms", "msg_box=?", "2" },
+				{ "content://sms", "type=?", "3" }, { "content://mms", "msg_box = 3 and m_type = 128", null } };
+		for (int i = 0; i < 4; i++) {
+			assertEquals(sent[i][0], deletes.get(i).getUri().toString());
+			assertEquals(sent[i][1], deletes.get(i).getWhere());
+			String[] args = deletes.get(i).getSelectionArgs();
+			assertEquals(sent[i][2], args == null ? null : args[0]);
+		}
+
+		// Select all, untick missed calls, rebind: missed calls stay.
+		activity.findViewById(R.id.select_all_easy_button).performClick();
+		row(list, 5).performClick();
+		list.getAdapter().notifyDataSetChanged();
+		assertChecked(list, 5, false);
+		activity.findViewById(R.id.clean_easy_button).performClick();
+		assertEquals(4 + 14, deletes.size());
+		for (ShadowContentResolver.DeleteStatement delete : deletes) {
+			assertFalse(CallLog.Calls.CONTENT_URI.equals(delete.getUri())
+					&& String.valueOf(CallLog.Calls.MISSED_TYPE).equals(delete.getSelectionArgs()[0]));
+		}
+	}
+
+	private static void assertChecked(RecyclerView list, int position, boolean checked) {
+		assertEquals(checked, ((CheckBox) row(list, position).findViewById(R.id.action_checkbox)).isChecked());
 	}
 
 	@Test

@@ -162,5 +162,11 @@ public class HomeActivityTest {
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto:support@contact.example", mail.getDataString());
 		assertEquals(home.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+		// On a device with no app store and no mail app, both rows open nothing and the app goes on.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		home.findViewById(R.id.clear_rate).performClick();
+		home.findViewById(R.id.feedback).performClick();
+		assertFalse(home.isFinishing());
 	}
 }
