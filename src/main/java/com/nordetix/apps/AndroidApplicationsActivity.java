@@ -69,6 +69,7 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 			this.finishAnim = ta.getResourceId(R.styleable.AndroidAppList_finishAnim , 0);
 			this.itemBackground = ta.getResourceId(R.styleable.AndroidAppList_itemBackground , 0);
 			this.pageBackground = ta.getResourceId(R.styleable.AndroidAppList_pageBackground , 0);
+			ta.recycle();
 		}
 		setContentView(R.layout.com_nordetix_sdk_activity_android_apps);
 		this.listView = (ListView) findViewById(R.id.lv_apps);
