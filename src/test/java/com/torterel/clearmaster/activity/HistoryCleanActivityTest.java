@@ -104,13 +104,13 @@ public class HistoryCleanActivityTest {
 		assertChecked(list, 11, true);
 		activity.findViewById(R.id.clean_easy_button).performClick();
 		assertEquals(4, deletes.size());
-		String[][] sent = { { "content://sms", "type=?", "2" }, { "content://mms", "msg_box=?", "2" },
+		String[][] boxes = { { "content://sms", "type=?", "2" }, { "content://mms", "msg_box=?", "2" },
 				{ "content://sms", "type=?", "3" }, { "content://mms", "msg_box = 3 and m_type = 128", null } };
 		for (int i = 0; i < 4; i++) {
-			assertEquals(sent[i][0], deletes.get(i).getUri().toString());
-			assertEquals(sent[i][1], deletes.get(i).getWhere());
+			assertEquals(boxes[i][0], deletes.get(i).getUri().toString());
+			assertEquals(boxes[i][1], deletes.get(i).getWhere());
 			String[] args = deletes.get(i).getSelectionArgs();
-			assertEquals(sent[i][2], args == null ? null : args[0]);
+			assertEquals(boxes[i][2], args == null ? null : args[0]);
 		}
 
 		// Select all, untick missed calls, rebind: missed calls stay.
