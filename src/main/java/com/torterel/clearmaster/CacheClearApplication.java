@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 
-import com.a.a.a.a.a.b;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.i;
 import com.google.android.gcm.ServerUtilities;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,9 +72,9 @@ public class CacheClearApplication extends Application {
 		File cacheDir = new File(Environment.getExternalStorageDirectory(),
 				".examplevendor/imageCache");
 		cacheDir.mkdirs();
-		g_2 imageLoaderConfiguration = (new i(this))
-				.a(new b(cacheDir)).a();
-		f_2.a().a(imageLoaderConfiguration);
+		ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(this)
+				.diskCache(new UnlimitedDiskCache(cacheDir)).build();
+		ImageLoader.getInstance().init(imageLoaderConfiguration);
 
 		// A registration failure is only logged, so start-up continues.
 		try {

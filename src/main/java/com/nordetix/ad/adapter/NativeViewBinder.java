@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
 import com.nordetix.ad.R;
 import com.nordetix.apps.model.AppInfo;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Fills a layout that uses the Facebook native ad view ids with a custom app, so one layout serves
@@ -98,7 +98,7 @@ public final class NativeViewBinder implements View.OnClickListener, AdViewBinde
             callToActionButton.setText(callToaction);
         }
         if (iconView != null) {
-            f_2.a().a(appInfo.getIconUrl(), iconView);
+            ImageLoader.getInstance().displayImage(appInfo.getIconUrl(), iconView);
         }
         if (imageView != null) {
 
@@ -129,7 +129,7 @@ public final class NativeViewBinder implements View.OnClickListener, AdViewBinde
             }
 
             if (imageView instanceof ImageView) {
-                f_2.a().a(appInfo.getDetailUrl(), (ImageView) imageView);
+                ImageLoader.getInstance().displayImage(appInfo.getDetailUrl(), (ImageView) imageView);
             }
         }
         if (ratingBar != null) {

@@ -9,12 +9,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
 import com.nordetix.ad.R;
 import com.nordetix.apps.model.AppInfo;
 import com.nordetix.moreapp.util.BoundDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Full-width popup showing one app's detail image, icon, name and description. The tap area and
@@ -22,18 +21,18 @@ import com.nordetix.moreapp.util.BoundDisplayer;
  */
 public final class AdDetailDialog extends Dialog {
 	
-	private d_2 iconOptions;
-	private d_2 detailOptions;
+	private DisplayImageOptions iconOptions;
+	private DisplayImageOptions detailOptions;
 	private View.OnClickListener clickListener;
 
 	AppInfo appInfo;
 	
 	public AdDetailDialog(Context context, AppInfo appInfo) {
 		super(context, R.style.Theme_Dialog_Custom);
-		iconOptions = new e_2().a(Bitmap.Config.RGB_565).a(android.R.color.transparent).c(android.R.color.transparent).b(android.R.color.transparent).b().d();
+		iconOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(android.R.color.transparent).showImageOnFail(android.R.color.transparent).showImageForEmptyUri(android.R.color.transparent).cacheOnDisk(true).build();
 		// Same options as iconOptions, plus a BoundDisplayer for the detail image. RGB_565 stores
 		// 2 bytes per pixel instead of 4.
-		detailOptions = new e_2().a(Bitmap.Config.RGB_565).a(android.R.color.transparent).c(android.R.color.transparent).b(android.R.color.transparent).a(new BoundDisplayer()).b().d();
+		detailOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(android.R.color.transparent).showImageOnFail(android.R.color.transparent).showImageForEmptyUri(android.R.color.transparent).displayer(new BoundDisplayer()).cacheOnDisk(true).build();
 		this.clickListener = new DialogClickListener(this);
 		this.appInfo = appInfo;
 	}
@@ -53,9 +52,9 @@ public final class AdDetailDialog extends Dialog {
         ImageView iconView = (ImageView) findViewById(R.id.iv_icon);
         TextView nameView = (TextView) findViewById(R.id.tv_app_name);
         TextView descView = (TextView) findViewById(R.id.tv_app_desc);
-        f_2 imageLoader = f_2.a();
-        imageLoader.a(appInfo.getDetailUrl(),  detailView,  detailOptions);
-        imageLoader.a(appInfo.getIconUrl(),  iconView, iconOptions);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.displayImage(appInfo.getDetailUrl(),  detailView,  detailOptions);
+        imageLoader.displayImage(appInfo.getIconUrl(),  iconView, iconOptions);
         nameView.setText(appInfo.getAppName());
         descView.setText(appInfo.getDesc());
 		findViewById(R.id.view_click).setOnClickListener(clickListener);

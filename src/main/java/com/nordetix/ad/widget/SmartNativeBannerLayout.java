@@ -17,9 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
@@ -27,6 +24,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.nordetix.ad.R;
 import com.nordetix.moreapp.util.RCAppUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +40,8 @@ public class SmartNativeBannerLayout extends FrameLayout {
 	private String facebookPlacementId;
 	private boolean smallScreen;
 	private Context context;
-	private f_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public SmartNativeBannerLayout(Context context) {
 		super(context);
@@ -78,12 +77,12 @@ public class SmartNativeBannerLayout extends FrameLayout {
 			// Fade-in runs 490 ms, 10 ms shorter than the 500 ms fade-out.
 			this.fadeInAnim.setDuration(this.animDurationMs - 10);
 			this.fadeOutAnim.setDuration(this.animDurationMs);
-			this.imageLoader = f_2.a();
-			this.displayOptions = new e_2()
-					.a(R.drawable.com_nordetix_ad_sdk_native_banner_icon)
-					.b(R.drawable.com_nordetix_ad_sdk_native_banner_icon)
-					.c(R.drawable.com_nordetix_ad_sdk_native_banner_icon)
-					.a().c().d();
+			this.imageLoader = ImageLoader.getInstance();
+			this.displayOptions = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.com_nordetix_ad_sdk_native_banner_icon)
+					.showImageForEmptyUri(R.drawable.com_nordetix_ad_sdk_native_banner_icon)
+					.showImageOnFail(R.drawable.com_nordetix_ad_sdk_native_banner_icon)
+					.cacheInMemory(true).resetViewBeforeLoading(true).build();
 		}
 	}
 
@@ -235,7 +234,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 			NativeAd.Image adIcon = nativeAd.c();
 			if (adIcon != null) {
 				String iconUrl = adIcon.a();
-				imageLoader.a(iconUrl, icon, this.displayOptions);
+				imageLoader.displayImage(iconUrl, icon, this.displayOptions);
 			}
 		}
 		if (title != null) {

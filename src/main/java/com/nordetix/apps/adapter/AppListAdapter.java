@@ -9,12 +9,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
 import com.nordetix.apps.R;
 import com.nordetix.apps.model.AppInfo;
 import com.nordetix.moreapp.util.BoundDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +27,13 @@ public final class AppListAdapter extends BaseAdapter {
 
 	private List<AppInfo> apps = new ArrayList<AppInfo>();
 
-	private d_2 iconOptions = new e_2().a(Bitmap.Config.RGB_565)
-			.a(android.R.color.transparent).c(android.R.color.transparent)
-			.b(android.R.color.transparent).b().d();
-	private d_2 detailIconOptions = new e_2().a(Bitmap.Config.RGB_565)
-			.a(android.R.color.transparent).c(android.R.color.transparent)
-			.b(android.R.color.transparent).a(new BoundDisplayer()).b().d();
-	private f_2 imageLoader = f_2.a();
+	private DisplayImageOptions iconOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+			.showImageOnLoading(android.R.color.transparent).showImageOnFail(android.R.color.transparent)
+			.showImageForEmptyUri(android.R.color.transparent).cacheOnDisk(true).build();
+	private DisplayImageOptions detailIconOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+			.showImageOnLoading(android.R.color.transparent).showImageOnFail(android.R.color.transparent)
+			.showImageForEmptyUri(android.R.color.transparent).displayer(new BoundDisplayer()).cacheOnDisk(true).build();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private int titleAppearance;
 	private int descAppearance;
@@ -113,8 +112,8 @@ public final class AppListAdapter extends BaseAdapter {
 			}
 		}
 
-		imageLoader.a(app.getIconUrl(), ivIcon, iconOptions);
-		imageLoader.a(app.getDetailUrl(), ivDetail, detailIconOptions);
+		imageLoader.displayImage(app.getIconUrl(), ivIcon, iconOptions);
+		imageLoader.displayImage(app.getDetailUrl(), ivDetail, detailIconOptions);
 		tvName.setText(app.getAppName());
 		// Colors are matched by position. Rows past the array's end, or with no array, get the
 		// default. The color is set on every bind because a recycled row still carries its last

@@ -11,19 +11,18 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
 import com.nordetix.apps.AppPrefs;
 import com.nordetix.apps.R;
 import com.nordetix.apps.adapter.AppListAdapter;
 import com.nordetix.apps.model.AppInfo;
 import com.nordetix.moreapp.util.AppActionUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class RCAppListActivity extends Activity {
 	AppListAdapter adapter;
-	d_2 listOptions;
-	f_2 imageLoader = f_2.a();
+	DisplayImageOptions listOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	ListView listView;
 
@@ -43,10 +42,10 @@ public class RCAppListActivity extends Activity {
 				finish();
 			}
 		});
-		listOptions = new e_2().a().b().a(Bitmap.Config.RGB_565)
-				.b(android.R.color.transparent)
-				.c(android.R.color.transparent)
-				.a(android.R.color.transparent).d();
+		listOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageForEmptyUri(android.R.color.transparent)
+				.showImageOnFail(android.R.color.transparent)
+				.showImageOnLoading(android.R.color.transparent).build();
 		// Loading runs off the main thread, and results come back through handler.
 		new Thread(new AppListLoader(this)).start();
 

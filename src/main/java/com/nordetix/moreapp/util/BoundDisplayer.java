@@ -5,19 +5,20 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.a.a.b.a.g;
-import com.a.a.b.c.a_2;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * 根据图片的大小的宽度和控件大小的宽度来计算缩放图片
  * 
  */
-public class BoundDisplayer implements a_2 {
+public class BoundDisplayer implements BitmapDisplayer {
 
     @Override
-    public void display(Bitmap bitmap, com.a.a.b.e.a_2 imageAware, g loadedFrom) {
-        final int width = imageAware.a();// 控件大小
-        final ImageView view = (ImageView) imageAware.d(); 
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        final int width = imageAware.getWidth();// 控件大小
+        final ImageView view = (ImageView) imageAware.getWrappedView(); 
         final float ratio = (float) bitmap.getWidth() / (float) bitmap.getHeight();// 图片宽高比
         // With a width of 0, the size is set after the next layout from the measured width. The
         // listener removes itself, so it runs only once.
@@ -46,7 +47,7 @@ public class BoundDisplayer implements a_2 {
 
         }
         view.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageAware.a(bitmap);
+        imageAware.setImageBitmap(bitmap);
     }
 
 }
