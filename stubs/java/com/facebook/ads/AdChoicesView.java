@@ -6,7 +6,7 @@ import android.view.View;
 
 public class AdChoicesView extends View {
 
-	public AdChoicesView(Context context, u nativeAd) {
+	public AdChoicesView(Context context, NativeAd nativeAd) {
 		super(context);
 	}
 

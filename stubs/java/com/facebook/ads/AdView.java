@@ -10,23 +10,23 @@ import android.view.View;
  * A load answers later on the main looper: "no fill" unless a test has set FacebookTestFill. The
  * view itself stays empty.
  */
-public class AdView extends View implements a_2 {
+public class AdView extends View implements Ad {
 
-	private h listener;
+	private AdListener listener;
 	private boolean destroyed;
 
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
 	}
 
-	public void a(h listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/**
 	 * Loads the banner.
 	 */
-	public void b() {
+	public void loadAd() {
 		final FacebookTestFill answer = FacebookTestFill.current;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
@@ -35,16 +35,16 @@ public class AdView extends View implements a_2 {
 					return;
 				}
 				if (answer == null) {
-					listener.a(AdView.this, new g(g.NO_FILL));
+					listener.onError(AdView.this, new AdError(AdError.NO_FILL_ERROR_CODE));
 				} else {
-					listener.a(AdView.this);
+					listener.onAdLoaded(AdView.this);
 				}
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void destroy() {
 		destroyed = true;
 	}
 }

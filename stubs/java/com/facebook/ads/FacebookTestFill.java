@@ -2,7 +2,7 @@
 package com.facebook.ads;
 
 /**
- * Without a fill every load answers "no fill" (g.NO_FILL). After setFill every load (native,
+ * Without a fill every load answers "no fill" (AdError.NO_FILL_ERROR_CODE). After setFill every load (native,
  * banner, full-screen) succeeds and a native ad returns these texts, until clearFill.
  */
 public final class FacebookTestFill {
@@ -14,10 +14,10 @@ public final class FacebookTestFill {
 	final String callToAction;
 	final String social;
 	final String iconUrl;
-	final ac rating;
+	final NativeAd.Rating rating;
 
 	private FacebookTestFill(String title, String body, String callToAction, String social,
-			String iconUrl, ac rating) {
+			String iconUrl, NativeAd.Rating rating) {
 		this.title = title;
 		this.body = body;
 		this.callToAction = callToAction;
@@ -27,7 +27,7 @@ public final class FacebookTestFill {
 	}
 
 	public static void setFill(String title, String body, String callToAction, String social,
-			String iconUrl, ac rating) {
+			String iconUrl, NativeAd.Rating rating) {
 		current = new FacebookTestFill(title, body, callToAction, social, iconUrl, rating);
 	}
 

@@ -11,6 +11,6 @@ public class MediaView extends View {
 	}
 
 	/** Sets the ad whose media this view shows. */
-	public void a(u nativeAd) {
+	public void setNativeAd(NativeAd nativeAd) {
 	}
 }

@@ -3,7 +3,7 @@ package com.nordetix.ad;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.facebook.ads.u;
+import com.facebook.ads.NativeAd;
 import com.nordetix.ad.adapter.NativeViewBinder;
 import com.nordetix.ad.callback.AdCallback;
 import com.nordetix.ad.exception.AdException;
@@ -15,7 +15,7 @@ import com.nordetix.moreapp.util.RCAppUtils;
 public final class ExitAdManager {
 
 	private String placementId;
-	private u facebookAd;
+	private NativeAd facebookAd;
 	AdCallback listener;
 	Context context;
 
@@ -56,16 +56,16 @@ public final class ExitAdManager {
 	}
 	
 	/**
-	 * Acts only when a placement id exists. Any previous instance gets a() before it is replaced.
+	 * Acts only when a placement id exists. Any previous instance is destroyed before it is replaced.
 	 */
 	final void loadFacebookAd() {
 		if (!TextUtils.isEmpty(placementId)) {
 			if (facebookAd != null){
-				facebookAd.a();
+				facebookAd.destroy();
 			}
-			facebookAd = new u(context, placementId);
-			facebookAd.a(new FacebookExitAdListener(this));
-			facebookAd.b();
+			facebookAd = new NativeAd(context, placementId);
+			facebookAd.setAdListener(new FacebookExitAdListener(this));
+			facebookAd.loadAd();
 		}
 	}
 
@@ -87,7 +87,7 @@ public final class ExitAdManager {
 
 	public final void destroy() {
 		if(facebookAd != null){
-			facebookAd.a();
+			facebookAd.destroy();
 			facebookAd = null;
 		}
 		context = null;

@@ -2,7 +2,7 @@ package com.nordetix.ad.adapter;
 
 import android.content.Context;
 
-import com.facebook.ads.m;
+import com.facebook.ads.InterstitialAd;
 import com.nordetix.ad.R;
 import com.nordetix.ad.callback.AdEventListener;
 import com.nordetix.moreapp.util.RCAppUtils;
@@ -15,13 +15,13 @@ import java.lang.reflect.InvocationTargetException;
  */
 public final class FacebookFullScreenAdapter extends AdAdapter {
 
-    private m interstitialAd;
+    private InterstitialAd interstitialAd;
     private FacebookFullScreenListener listener;
 
     public FacebookFullScreenAdapter(Context context) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         super(AdType.FACEBOOK_FULL_SCREEN);
         String key = RCAppUtils.getMetaDataString(context, context.getString(R.string.facebook_key_interstitial));
-        interstitialAd = new m(context, key);
+        interstitialAd = new InterstitialAd(context, key);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class FacebookFullScreenAdapter extends AdAdapter {
         // SDK exceptions are printed and swallowed, so a failed show or load never reaches the
         // caller.
         try {
-            if (interstitialAd.c()) {
-                interstitialAd.d();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,7 +40,7 @@ public final class FacebookFullScreenAdapter extends AdAdapter {
     @Override
     public final void load() {
         try {
-            interstitialAd.b();
+            interstitialAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,7 +48,7 @@ public final class FacebookFullScreenAdapter extends AdAdapter {
 
     @Override
     public final void destroy() {
-        interstitialAd.a();
+        interstitialAd.destroy();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class FacebookFullScreenAdapter extends AdAdapter {
         // receives events.
         this.listener = new FacebookFullScreenListener(this, listener);
         try {
-            interstitialAd.a(this.listener);
+            interstitialAd.setAdListener(this.listener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,14 +1,14 @@
 package com.nordetix.ad.adapter;
 
-import com.facebook.ads.t;
+import com.facebook.ads.InterstitialAdListener;
 
 import com.nordetix.ad.callback.AdEventListener;
 
 /**
- * Forwards each SDK callback to a single AdEventListener. Both a() and b() report onAdOpened, so a
+ * Forwards each SDK callback to a single AdEventListener. Both onAdClicked and onInterstitialDisplayed report onAdOpened, so a
  * listener can see it twice for one ad.
  */
-final class FacebookFullScreenListener implements t {
+final class FacebookFullScreenListener implements InterstitialAdListener {
     final com.nordetix.ad.adapter.FacebookFullScreenAdapter adapter;
 
     private AdEventListener listener;
@@ -19,28 +19,28 @@ final class FacebookFullScreenListener implements t {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked(com.facebook.ads.Ad ad) {
         listener.onAdOpened();
     }
 
     @Override
-    public final void a(com.facebook.ads.a_2 ad) {
+    public final void onAdLoaded(com.facebook.ads.Ad ad) {
         listener.onAdLoaded();
     }
 
     @Override
-    public final void a(com.facebook.ads.a_2 ad, com.facebook.ads.g adError) {
-        adError.a();
+    public final void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+        adError.getErrorCode();
         listener.onAdFailed();
     }
 
     @Override
-    public final void b() {
+    public final void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
         listener.onAdOpened();
     }
 
     @Override
-    public final void c() {
+    public final void onInterstitialDismissed(com.facebook.ads.Ad ad) {
         listener.onAdClosed();
     }
 }

@@ -3,7 +3,7 @@ package com.nordetix.ad.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.facebook.ads.u;
+import com.facebook.ads.NativeAd;
 import com.nordetix.ad.R;
 import com.nordetix.moreapp.util.RCAppUtils;
 
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class FacebookNativeAdapter extends AdAdapter {
 
-    private u nativeAd;
+    private NativeAd nativeAd;
     Context context;
     private String key;
     private List listeners;
@@ -46,7 +46,7 @@ public final class FacebookNativeAdapter extends AdAdapter {
 
     @Override
     public final void load() {
-        nativeAd.b();
+        nativeAd.loadAd();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class FacebookNativeAdapter extends AdAdapter {
             listeners.clear();
         }
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
             nativeAd = null;
         }
     }
@@ -75,10 +75,10 @@ public final class FacebookNativeAdapter extends AdAdapter {
      */
     final void loadNativeAd(Context context) {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
 
-        nativeAd = new u(context, key);
-        nativeAd.a(new FacebookNativeListener(this, listeners));
+        nativeAd = new NativeAd(context, key);
+        nativeAd.setAdListener(new FacebookNativeListener(this, listeners));
     }
 }

@@ -1,6 +1,6 @@
 package com.nordetix.ad.adapter;
 
-import com.facebook.ads.u;
+import com.facebook.ads.NativeAd;
 
 import com.nordetix.ad.callback.AdCallback;
 import com.nordetix.ad.callback.AdEventListener;
@@ -8,7 +8,7 @@ import com.nordetix.ad.callback.AdEventListener;
 import java.util.Iterator;
 import java.util.List;
 
-final class FacebookNativeListener implements com.facebook.ads.h {
+final class FacebookNativeListener implements com.facebook.ads.AdListener {
     final FacebookNativeAdapter adapter;
 
     private List listeners;
@@ -19,7 +19,7 @@ final class FacebookNativeListener implements com.facebook.ads.h {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked(com.facebook.ads.Ad ad) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
             AdEventListener listener = (AdEventListener) it.next();
@@ -33,7 +33,7 @@ final class FacebookNativeListener implements com.facebook.ads.h {
     }
 
     @Override
-    public final void a(com.facebook.ads.a_2 ad) {
+    public final void onAdLoaded(com.facebook.ads.Ad ad) {
         // Nothing shown clears this flag. Once one ad has loaded, later load errors are not
         // reported.
         adapter.adLoaded = true;
@@ -43,7 +43,7 @@ final class FacebookNativeListener implements com.facebook.ads.h {
             if (listener instanceof AdCallback) {
                 // Each AdCallback gets its own binder over the same ad. Other listeners only get
                 // onAdLoaded.
-                FacebookNativeViewBinder binder = new FacebookNativeViewBinder((u) ad);
+                FacebookNativeViewBinder binder = new FacebookNativeViewBinder((NativeAd) ad);
                 if (adapter.contentView != null) {
                     binder.bind(adapter.contentView);
                 }
@@ -55,13 +55,13 @@ final class FacebookNativeListener implements com.facebook.ads.h {
     }
 
     @Override
-    public final void a(com.facebook.ads.a_2 ad, com.facebook.ads.g adError) {
+    public final void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         // Errors before the first successful load reach every listener as onAdFailed.
         if (!adapter.adLoaded) {
             Iterator it = listeners.iterator();
             while (it.hasNext()) {
                 AdEventListener listener = (AdEventListener) it.next();
-                adError.a();
+                adError.getErrorCode();
                 listener.onAdFailed();
             }
         }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.aa;
-import com.facebook.ads.ac;
-import com.facebook.ads.u;
+import com.facebook.ads.NativeAd;
 import com.nordetix.ad.R;
 
 /**
@@ -19,9 +17,9 @@ import com.nordetix.ad.R;
  */
 public final class FacebookNativeViewBinder implements AdViewBinder {
 
-    private u nativeAd;
+    private NativeAd nativeAd;
 
-    public FacebookNativeViewBinder(u ad) {
+    public FacebookNativeViewBinder(NativeAd ad) {
         nativeAd = ad;
     }
 
@@ -36,10 +34,10 @@ public final class FacebookNativeViewBinder implements AdViewBinder {
         }
 
         view.setTag(this);
-        String title = nativeAd.e();
-        String category = nativeAd.h();
-        String callToaction = nativeAd.g();
-        String description = nativeAd.f();
+        String title = nativeAd.getAdTitle();
+        String category = nativeAd.getAdSocialContext();
+        String callToaction = nativeAd.getAdCallToAction();
+        String description = nativeAd.getAdBody();
 
 
         view.setVisibility(View.VISIBLE);
@@ -64,9 +62,9 @@ public final class FacebookNativeViewBinder implements AdViewBinder {
             callToActionButton.setText(callToaction);
         }
         if (iconView != null) {
-            aa coverImage = nativeAd.c();
+            NativeAd.Image coverImage = nativeAd.getAdIcon();
             if (coverImage != null) {
-                u.a(coverImage, iconView);
+                NativeAd.downloadAndDisplayImage(coverImage, iconView);
             }
         }
         if (imageView != null) {
@@ -95,17 +93,17 @@ public final class FacebookNativeViewBinder implements AdViewBinder {
             }
 
             if (imageView instanceof MediaView) {
-                ((MediaView) imageView).a(nativeAd);
+                ((MediaView) imageView).setNativeAd(nativeAd);
             }
         }
         if (ratingBar != null) {
-            ac rate = nativeAd.i();
+            NativeAd.Rating rate = nativeAd.getAdStarRating();
             if (rate != null) {
                 ratingBar.setVisibility(View.VISIBLE);
                 // The star count is truncated to int, and the filled value is set separately. With
                 // no rating, the bar is hidden rather than left stale.
-                ratingBar.setNumStars((int) rate.b());
-                ratingBar.setRating((float) rate.a());
+                ratingBar.setNumStars((int) rate.getScale());
+                ratingBar.setRating((float) rate.getValue());
             } else {
                 ratingBar.setVisibility(View.GONE);
             }
@@ -113,7 +111,7 @@ public final class FacebookNativeViewBinder implements AdViewBinder {
 
         // Called on the root only after every child is filled and the image slot is swapped, so it
         // sees the final view tree.
-        nativeAd.a(view);
+        nativeAd.registerViewForInteraction(view);
 
         ViewGroup adChoicesContainer = (ViewGroup) view.findViewById(R.id.facebook_native_ad_choices_container);
         if (adChoicesContainer != null) {
@@ -125,6 +123,6 @@ public final class FacebookNativeViewBinder implements AdViewBinder {
     }
 
     public final void unbind(View view) {
-        nativeAd.p();
+        nativeAd.unregisterView();
     }
 }

@@ -1,7 +1,7 @@
 package com.nordetix.ad.widget;
 
 final class FacebookAdListener
-	implements com.facebook.ads.h
+	implements com.facebook.ads.AdListener
 {
 	final SmartNativeBannerLayout layout;
 	FacebookAdListener(SmartNativeBannerLayout layout)
@@ -13,7 +13,7 @@ final class FacebookAdListener
 	 * Ignored after destroy or once AdMob has taken over.
 	 */
 	@Override
-	public final void a(com.facebook.ads.a_2 paramAd)
+	public final void onAdLoaded(com.facebook.ads.Ad paramAd)
 	{
 		if ((layout.destroyed) || (layout.adMobReady == true))
 			return;
@@ -43,7 +43,7 @@ final class FacebookAdListener
 	}
 
 	@Override
-	public final void a(com.facebook.ads.a_2 paramAd, com.facebook.ads.g paramAdError)
+	public final void onError(com.facebook.ads.Ad paramAd, com.facebook.ads.AdError paramAdError)
 	{
 		// On failure the ad is released and dropped. ALL then tries AdMob; other placements go to
 		// the fallback loader.
@@ -52,7 +52,7 @@ final class FacebookAdListener
 		SmartNativeBannerLayout.markAdMobReady(this.layout);
 		if (this.layout.destroyed)
 			return;
-		paramAd.a();
+		paramAd.destroy();
 		this.layout.nativeAds.remove(paramAd);
 		if (this.layout.placement == AdPlacement.ALL)
 			this.layout.loadAdMobAd();
@@ -61,7 +61,7 @@ final class FacebookAdListener
 	}
 
 	@Override
-	public final void a()
+	public final void onAdClicked(com.facebook.ads.Ad paramAd)
 	{
 	}
 }

@@ -45,9 +45,9 @@ public final class FallbackAdLoader extends LinearLayout {
 				if (this.destroyed)
 					return;
 				this.fbAdView = new com.facebook.ads.AdView(paramContext, str, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-				this.fbAdView.a(new FbBannerListener(this));
+				this.fbAdView.setAdListener(new FbBannerListener(this));
 				addView(this.fbAdView);
-				this.fbAdView.b();
+				this.fbAdView.loadAd();
 				return;
 			}
 		}
@@ -65,7 +65,7 @@ public final class FallbackAdLoader extends LinearLayout {
 			return;
 		if (this.fbAdView != null)
 		{
-			this.fbAdView.a();
+			this.fbAdView.destroy();
 			this.fbAdView = null;
 		}
 		removeAllViews();
@@ -110,7 +110,7 @@ public final class FallbackAdLoader extends LinearLayout {
 		if (this.adMobView != null)
 			this.adMobView.destroy();
 		if (this.fbAdView != null)
-			this.fbAdView.a();
+			this.fbAdView.destroy();
 	}
 
 	public final void resumeAds()

@@ -5,7 +5,7 @@ package com.nordetix.ad.widget;
  * AdMob.
  */
 final class FbBannerListener
-	implements com.facebook.ads.h
+	implements com.facebook.ads.AdListener
 {
 	boolean handled;
 	final FallbackAdLoader owner;
@@ -16,7 +16,7 @@ final class FbBannerListener
 	}
 
 	@Override
-	public final void a(com.facebook.ads.a_2 paramAd)
+	public final void onAdLoaded(com.facebook.ads.Ad paramAd)
 	{
 		// A success with no callback set leaves handled false, so a later error can still switch
 		// to AdMob.
@@ -27,7 +27,7 @@ final class FbBannerListener
 	}
 
 	@Override
-	public final void a(com.facebook.ads.a_2 paramAd, com.facebook.ads.g paramAdError)
+	public final void onError(com.facebook.ads.Ad paramAd, com.facebook.ads.AdError paramAdError)
 	{
 		if ((this.handled == true) || (this.owner.fillMode != 1))
 			return;
@@ -36,7 +36,7 @@ final class FbBannerListener
 	}
 
 	@Override
-	public final void a()
+	public final void onAdClicked(com.facebook.ads.Ad paramAd)
 	{
 	}
 }

@@ -142,8 +142,8 @@ public class SmartNativeBannerLayout extends FrameLayout {
 			NativeAd nativeAd = new NativeAd(this.context,
 					this.facebookPlacementId);
 			this.nativeAds.add(nativeAd);
-			nativeAd.a(new FacebookAdListener(this));
-			nativeAd.b();
+			nativeAd.setAdListener(new FacebookAdListener(this));
+			nativeAd.loadAd();
 		}
 	}
 
@@ -231,26 +231,26 @@ public class SmartNativeBannerLayout extends FrameLayout {
 				.findViewById(R.id.banner_native_ad_desc);
 		Button button = (Button) view.findViewById(R.id.banner_native_ad_btn);
 		if (icon != null) {
-			NativeAd.Image adIcon = nativeAd.c();
+			NativeAd.Image adIcon = nativeAd.getAdIcon();
 			if (adIcon != null) {
-				String iconUrl = adIcon.a();
+				String iconUrl = adIcon.getUrl();
 				imageLoader.displayImage(iconUrl, icon, this.displayOptions);
 			}
 		}
 		if (title != null) {
-			title.setText(nativeAd.e());
+			title.setText(nativeAd.getAdTitle());
 		}
 		if (desc != null) {
-			desc.setText(nativeAd.f());
+			desc.setText(nativeAd.getAdBody());
 		}
 		if (button != null) {
-			button.setText(nativeAd.g());
+			button.setText(nativeAd.getAdCallToAction());
 		}
 		// The tag holds the ad last registered on this view; it is handled before the new ad
 		// registers on the same view.
 		NativeAd oldAd = (NativeAd) view.getTag();
 		if (oldAd != null) {
-			oldAd.p();
+			oldAd.unregisterView();
 		}
 		nativeAd.registerViewForInteraction(view);
 		view.setTag(nativeAd);
@@ -335,7 +335,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 		if (this.nativeAds != null && this.nativeAds.size() > 0) {
 			for (int i = 0; i < nativeAds.size(); i++) {
 				NativeAd nativeAd = (NativeAd) nativeAds.get(i);
-				nativeAd.a();
+				nativeAd.destroy();
 			}
 			this.nativeAds.clear();
 			this.nativeAds = null;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.FacebookTestFill;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.nordetix.ad.AdFixtures;
 import com.nordetix.ad.R;
 import com.torterel.clearmaster.CacheClearApplication;
@@ -88,7 +88,7 @@ public class ExitAdDialogTest {
 
 	@Test
 	public void facebookFillReplacesStoreAppInExitDialog() throws Exception {
-		FacebookTestFill.setFill("Fb Title", "Fb Body", "Fb Action", "Fb Social", null, new ac(4.5, 5));
+		FacebookTestFill.setFill("Fb Title", "Fb Body", "Fb Action", "Fb Social", null, new NativeAd.Rating(4.5, 5));
 		ExitAdDialog dialog = new ExitAdDialog(activity, ExitAdDialog.UNFULLSCREEN_THEME);
 		assertEquals("Exit App", text(dialog, R.id.facebook_native_ad_title));
 		AdFixtures.idle();

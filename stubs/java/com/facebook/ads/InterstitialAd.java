@@ -9,23 +9,23 @@ import android.os.Looper;
  * A load answers later on the main looper: "no fill" unless a test has set FacebookTestFill.
  * Showing a loaded ad reports it shown, then closed; showing an unloaded one does nothing.
  */
-public class m implements a_2 {
+public class InterstitialAd implements Ad {
 
-	private t listener;
+	private InterstitialAdListener listener;
 	private boolean loaded;
 	private boolean destroyed;
 
-	public m(Context context, String placementId) {
+	public InterstitialAd(Context context, String placementId) {
 	}
 
-	public void a(t listener) {
+	public void setAdListener(InterstitialAdListener listener) {
 		this.listener = listener;
 	}
 
 	/**
 	 * Loads the ad.
 	 */
-	public void b() {
+	public void loadAd() {
 		final FacebookTestFill answer = FacebookTestFill.current;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
@@ -35,12 +35,12 @@ public class m implements a_2 {
 				}
 				if (answer == null) {
 					if (listener != null) {
-						listener.a(m.this, new g(g.NO_FILL));
+						listener.onError(InterstitialAd.this, new AdError(AdError.NO_FILL_ERROR_CODE));
 					}
 				} else {
 					loaded = true;
 					if (listener != null) {
-						listener.a(m.this);
+						listener.onAdLoaded(InterstitialAd.this);
 					}
 				}
 			}
@@ -48,14 +48,14 @@ public class m implements a_2 {
 	}
 
 	/** Whether a loaded ad waits to be shown. */
-	public boolean c() {
+	public boolean isAdLoaded() {
 		return loaded;
 	}
 
 	/**
 	 * Shows the loaded ad.
 	 */
-	public void d() {
+	public void show() {
 		if (!loaded) {
 			return;
 		}
@@ -66,14 +66,14 @@ public class m implements a_2 {
 				if (destroyed || listener == null) {
 					return;
 				}
-				listener.b();
-				listener.c();
+				listener.onInterstitialDisplayed(InterstitialAd.this);
+				listener.onInterstitialDismissed(InterstitialAd.this);
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void destroy() {
 		destroyed = true;
 		loaded = false;
 	}

@@ -1,18 +1,18 @@
 // Stand-in for the Facebook Audience Network SDK: the error a failed load reports.
 package com.facebook.ads;
 
-public class g {
+public class AdError {
 
 	/** The code the stand-in reports when it has no fill. */
-	public static final int NO_FILL = 1001;
+	public static final int NO_FILL_ERROR_CODE = 1001;
 
 	private final int code;
 
-	public g(int code) {
+	public AdError(int code) {
 		this.code = code;
 	}
 
-	public int a() {
+	public int getErrorCode() {
 		return code;
 	}
 }
