@@ -133,7 +133,6 @@ public final class AdChain {
 			default:
 				break;
 			}
-			ad = (ad);
 			// Null for types without a case here. The controller then gets no ad and never becomes
 			// eligible.
 			if (ad != null) {

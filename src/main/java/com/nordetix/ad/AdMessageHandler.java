@@ -11,7 +11,7 @@ final class AdMessageHandler extends Handler {
 	final AdController controller;
 
 	AdMessageHandler(AdController manager) {
-		this.controller = manager;;
+		this.controller = manager;
 	}
 
 	@Override
