@@ -27,7 +27,7 @@ public final class AdController {
 	
 	boolean destroyed = false;
 	AdType type;
-	List listeners = new ArrayList();
+	List<AdCallback2> listeners = new ArrayList<AdCallback2>();
 	AdConfig rule;
 	private Handler handler;
 	private Context context;
@@ -83,8 +83,8 @@ public final class AdController {
 					currentAd.load();
 				}
 			} else {
-				for (Object listener : listeners) {
-					((AdCallback2) listener).onAdRetry();
+				for (AdCallback2 listener : listeners) {
+					listener.onAdRetry();
 				}
 			}
 		}

@@ -31,38 +31,30 @@ final class AdLoadListener implements AdCallback {
 		}
 		// Listeners are null after destroy.
 		if(controller.listeners != null){
-			for (Object listener : controller.listeners) {
+			for (AdCallback2 listener : controller.listeners) {
 				// On a result, ManagedAdCallback listeners are skipped and all others are
 				// notified.
 				if(listener instanceof ManagedAdCallback){
 					continue;
 				}
-				((AdCallback2) listener).onAdLoaded();
+				listener.onAdLoaded();
 			}
 		}
 	}
 
 	@Override
 	public final void onAdOpened() {
-		if (controller.listeners != null) {
-			for (Object listener : controller.listeners) {
-			}
-		}
 	}
 
 	@Override
 	public final void onAdClosed() {
-		if (controller.listeners != null) {
-			for (Object listener : controller.listeners) {
-			}
-		}
 	}
 
 	@Override
 	public final void onAdFailed() {
 		if (controller.listeners != null) {
-			for (Object listener : controller.listeners) {
-				((AdCallback2) listener).onAdFailed();
+			for (AdCallback2 listener : controller.listeners) {
+				listener.onAdFailed();
 			}
 		}
 	}

@@ -27,33 +27,25 @@ final class ManagerAdListener implements AdEventListener {
 		}
 		// Listeners are null after destroy, so this check keeps late callbacks from throwing.
 		if (controller.listeners != null) {
-			for (Object listener : controller.listeners) {
-				((AdCallback2) listener).onAdLoaded();
+			for (AdCallback2 listener : controller.listeners) {
+				listener.onAdLoaded();
 			}
 		}
 	}
 
 	@Override
 	public final void onAdOpened() {
-		if (controller.listeners != null) {
-			for (Object listener : controller.listeners) {
-			}
-		}
 	}
 
 	@Override
 	public final void onAdClosed() {
-		if (controller.listeners != null) {
-			for (Object listener : controller.listeners) {
-			}
-		}
 	}
 
 	@Override
 	public final void onAdFailed() {
 		if (controller.listeners != null) {
-			for (Object listener : controller.listeners) {
-				((AdCallback2) listener).onAdFailed();
+			for (AdCallback2 listener : controller.listeners) {
+				listener.onAdFailed();
 			}
 		}
 	}}
