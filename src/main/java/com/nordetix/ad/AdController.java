@@ -52,9 +52,8 @@ public final class AdController {
 		eventCount++;
 		//大于规定的事件次数，则说明可以显示了，否则等待另一次事件计数
 		if (eventCount >= 4 && isEligible()) {
-			AdAdapter ad = currentAd;
-			ad.init(context);
-			ad.show();
+			currentAd.recordShown(context);
+			currentAd.show();
 		}
 	}
 
@@ -66,8 +65,8 @@ public final class AdController {
 		if(rule == null){
 			return false;
 		}
-		int priority = currentAd == null? Integer.MAX_VALUE : currentAd.getPriority(context);
-		return priority < rule.getThreshold();
+		int shownTimes = currentAd == null? Integer.MAX_VALUE : currentAd.getShownTimesToday(context);
+		return shownTimes < rule.getThreshold();
 	}
 
 	/**

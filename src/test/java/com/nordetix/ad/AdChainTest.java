@@ -72,7 +72,7 @@ public class AdChainTest {
 		assertEquals("Popup App", ((TextView) dialog.findViewById(R.id.tv_app_name)).getText().toString());
 		assertEquals("Popup App text", ((TextView) dialog.findViewById(R.id.tv_app_desc)).getText().toString());
 		assertEquals(22, context.getSharedPreferences("more_apps", 0).getInt("last_popup_app_id", 0));
-		assertEquals(1, AdType.CUSTOM_POPUP.getWrapper().getPriority(context));
+		assertEquals(1, AdType.CUSTOM_POPUP.getWrapper().getShownTimesToday(context));
 
 		// The picture opens the download URL and closes the dialog.
 		dialog.findViewById(R.id.view_click).performClick();
@@ -193,11 +193,11 @@ public class AdChainTest {
 		controller.recordShow();
 		controller.recordShow();
 		assertEquals(1, calls[1]);
-		assertEquals(1, AdType.INTERSTITIAL.getWrapper().getPriority(context));
+		assertEquals(1, AdType.INTERSTITIAL.getWrapper().getShownTimesToday(context));
 		listener[0].onAdLoaded();
 		listener[0].onAdLoaded();
 		assertEquals(2, calls[1]);
-		assertEquals(2, AdType.INTERSTITIAL.getWrapper().getPriority(context));
+		assertEquals(2, AdType.INTERSTITIAL.getWrapper().getShownTimesToday(context));
 
 		// A type switched off never loads: the chain is asked to go on.
 		AdController off = new AdController(context, AdType.FACEBOOK_FULL_SCREEN);
@@ -239,19 +239,19 @@ public class AdChainTest {
 		for (int i = 0; i < types.length; i++) {
 			AdWrapper store = types[i].getWrapper();
 			SharedPreferences prefs = context.getSharedPreferences(files[i], 0);
-			store.init(context);
-			store.init(context);
-			assertEquals(files[i], 2, store.getPriority(context));
+			store.recordShown(context);
+			store.recordShown(context);
+			assertEquals(files[i], 2, store.getShownTimesToday(context));
 			// A show late in the window does not move its start.
 			long start = System.currentTimeMillis() - day + 60000;
 			prefs.edit().putLong("last_shown_time", start).commit();
-			store.init(context);
-			assertEquals(files[i], 3, store.getPriority(context));
+			store.recordShown(context);
+			assertEquals(files[i], 3, store.getShownTimesToday(context));
 			assertEquals(files[i], start, prefs.getLong("last_shown_time", 0));
 			prefs.edit().putLong("last_shown_time", System.currentTimeMillis() - day - 60000).commit();
-			assertEquals(files[i], 0, store.getPriority(context));
-			store.init(context);
-			assertEquals(files[i], 1, store.getPriority(context));
+			assertEquals(files[i], 0, store.getShownTimesToday(context));
+			store.recordShown(context);
+			assertEquals(files[i], 1, store.getShownTimesToday(context));
 			assertTrue(files[i], System.currentTimeMillis() - prefs.getLong("last_shown_time", 0) < 60000);
 		}
 	}

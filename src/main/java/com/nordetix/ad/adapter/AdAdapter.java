@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Base for every ad source. The wrapper comes from the AdType constant, so all adapters of one
- * type share one wrapper and its stored priority.
+ * type share one wrapper and its stored show count.
  */
 public abstract class AdAdapter {
     private AdWrapper adWrapper;
@@ -19,15 +19,15 @@ public abstract class AdAdapter {
         this.adWrapper = type.getWrapper();
     }
 
-    public final void init(Context context) {
-        adWrapper.init(context);
+    public final void recordShown(Context context) {
+        adWrapper.recordShown(context);
     }
 
     /**
-     * Priority is read through the shared per-type wrapper, not from this adapter.
+     * The count is read through the shared per-type wrapper, not from this adapter.
      */
-    public final int getPriority(Context context) {
-        return adWrapper.getPriority(context);
+    public final int getShownTimesToday(Context context) {
+        return adWrapper.getShownTimesToday(context);
     }
 
     public abstract void load();

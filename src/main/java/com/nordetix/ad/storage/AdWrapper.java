@@ -22,7 +22,7 @@ public final class AdWrapper {
 	/**
 	 * Records one show.
 	 */
-	public final void init(Context context) {
+	public final void recordShown(Context context) {
 		store.recordShown(context);
 	}
 
@@ -30,7 +30,7 @@ public final class AdWrapper {
 	 * The shows counted today; the controller shows the ad only while this is below the
 	 * config's threshold.
 	 */
-	public final int getPriority(Context context) {
+	public final int getShownTimesToday(Context context) {
 		return store.getShownTimesToday(context);
 	}
 
