@@ -19,20 +19,12 @@ public final class AdConfig {
         return config;
     }
 
-    public final void setEnabled(boolean enabled) {
-        setWillShow(enabled);
-    }
-
     public final void setWillShow(boolean willShow) {
         this.willShow = willShow;
     }
 
     public final boolean isWillShow() {
         return willShow;
-    }
-
-    public final void setProperty(int property) {
-        setMaxShowTimes(property);
     }
 
     public final void setMaxShowTimes(int maxShowTimes) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * outcome at once.
  */
 final class ConfigThread extends Thread {
-	private List listeners;
+	private List<AdLoadListener> listeners;
 	private Context appContext;
 	private boolean configOk;
 
@@ -43,7 +43,7 @@ final class ConfigThread extends Thread {
 	private synchronized void notifyFailed() {
 		if (this.listeners.size() > 0 && this.appContext != null) {
 			// Callbacks run on this worker thread while this object's lock is held.
-			for (AdLoadListener adLoadListener : (List<AdLoadListener>) this.listeners) {
+			for (AdLoadListener adLoadListener : this.listeners) {
 				adLoadListener.onConfigFailed();
 			}
 			return;
@@ -52,7 +52,7 @@ final class ConfigThread extends Thread {
 
 	private synchronized void notifyReady() {
 		if (this.listeners.size() > 0 && this.appContext != null) {
-			for (AdLoadListener adLoadListener : (List<AdLoadListener>) this.listeners) {
+			for (AdLoadListener adLoadListener : this.listeners) {
 				adLoadListener.onConfigReady(appContext);
 			}
 			return;
@@ -119,33 +119,33 @@ final class ConfigThread extends Thread {
 					// caught and count as failure. Entries 0 and 1 map crosswise: "2,1,0,0,3,4,0"
 					// gives custom popup 2, interstitial 1, exit property 4.
 					String[] adProperties = advertising.split(",");
-					int adPropertie0 = Integer.parseInt(adProperties[1]);
-					int adPropertie1 = Integer.parseInt(adProperties[0]);
-					int adPropertie2 = Integer.parseInt(adProperties[2]);
-					int adPropertie3 = Integer.parseInt(adProperties[3]);
-					int adPropertie4 = Integer.parseInt(adProperties[4]);
-					int adPropertie5 = Integer.parseInt(adProperties[5]);
-					int adPropertie6 = Integer.parseInt(adProperties[6]);
+					int interstitialTimes = Integer.parseInt(adProperties[1]);
+					int customPopupTimes = Integer.parseInt(adProperties[0]);
+					int facebookNativeHomeTimes = Integer.parseInt(adProperties[2]);
+					int facebookNativeShareTimes = Integer.parseInt(adProperties[3]);
+					int customNativeTimes = Integer.parseInt(adProperties[4]);
+					int exitAdProperty = Integer.parseInt(adProperties[5]);
+					int facebookFullScreenTimes = Integer.parseInt(adProperties[6]);
 
 					AdConfig interstialConfig = new AdConfig();
 					// A value above zero enables the type; the raw value is stored either way.
-					interstialConfig.setEnabled(adPropertie0 > 0);
-					interstialConfig.setProperty(adPropertie0);
+					interstialConfig.setWillShow(interstitialTimes > 0);
+					interstialConfig.setMaxShowTimes(interstitialTimes);
 					AdConfig customPopConfig = new AdConfig();
-					customPopConfig.setEnabled(adPropertie1 > 0);
-					customPopConfig.setProperty(adPropertie1);
+					customPopConfig.setWillShow(customPopupTimes > 0);
+					customPopConfig.setMaxShowTimes(customPopupTimes);
 					AdConfig faceBookNativeHomeConfig = new AdConfig();
-					faceBookNativeHomeConfig.setEnabled(adPropertie2 > 0);
-					faceBookNativeHomeConfig.setProperty(adPropertie2);
+					faceBookNativeHomeConfig.setWillShow(facebookNativeHomeTimes > 0);
+					faceBookNativeHomeConfig.setMaxShowTimes(facebookNativeHomeTimes);
 					AdConfig faceBookNativeShareConfig = new AdConfig();
-					faceBookNativeShareConfig.setEnabled(adPropertie3 > 0);
-					faceBookNativeShareConfig.setProperty(adPropertie3);
+					faceBookNativeShareConfig.setWillShow(facebookNativeShareTimes > 0);
+					faceBookNativeShareConfig.setMaxShowTimes(facebookNativeShareTimes);
 					AdConfig customNativeConfig = new AdConfig();
-					customNativeConfig.setEnabled(adPropertie4 > 0);
-					customNativeConfig.setProperty(adPropertie4);
+					customNativeConfig.setWillShow(customNativeTimes > 0);
+					customNativeConfig.setMaxShowTimes(customNativeTimes);
 					AdConfig faceBookFullScreenConfig = new AdConfig();
-					faceBookFullScreenConfig.setEnabled(adPropertie6 > 0);
-					faceBookFullScreenConfig.setProperty(adPropertie6);
+					faceBookFullScreenConfig.setWillShow(facebookFullScreenTimes > 0);
+					faceBookFullScreenConfig.setMaxShowTimes(facebookFullScreenTimes);
 					// configOk turns true only after every save; a null appContext leaves it
 					// false.
 					if (appContext != null) {
@@ -162,8 +162,8 @@ final class ConfigThread extends Thread {
 						AdType.FACEBOOK_FULL_SCREEN.getWrapper().saveConfig(appContext,
 								faceBookFullScreenConfig);
 						appContext
-								.getSharedPreferences("exit_ad_properties", 0)
-								.edit().putInt("ad_property", adPropertie5)
+								.getSharedPreferences("exit_ad_properties", Context.MODE_PRIVATE)
+								.edit().putInt("ad_property", exitAdProperty)
 								.commit();
 						configOk = true;
 					}
