@@ -126,7 +126,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 	boolean adMobReady;
 	boolean fallbackReady;
 	long lastFlipTime;
-	List nativeAds = new ArrayList();
+	List<NativeAd> nativeAds = new ArrayList<NativeAd>();
 	private int maxAds = 1;
 	AdView adMobView;
 	boolean destroyed;
@@ -174,8 +174,6 @@ public class SmartNativeBannerLayout extends FrameLayout {
 	private boolean isAdMobTabletLarge(Context context2) {
 		Display mDisplay = ((WindowManager) context2
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		mDisplay.getWidth();
-		mDisplay.getHeight();
 		// Compute screen size
 		DisplayMetrics dm = new DisplayMetrics();
 		mDisplay.getMetrics(dm);
@@ -222,7 +220,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 		if (this.adIndex >= this.nativeAds.size()) {
 			this.adIndex = 0;
 		}
-		NativeAd nativeAd = (NativeAd) this.nativeAds.get(this.adIndex);
+		NativeAd nativeAd = this.nativeAds.get(this.adIndex);
 		ImageView icon = (ImageView) view
 				.findViewById(R.id.banner_native_ad_icon);
 		TextView title = (TextView) view
@@ -334,7 +332,7 @@ public class SmartNativeBannerLayout extends FrameLayout {
 		}
 		if (this.nativeAds != null && this.nativeAds.size() > 0) {
 			for (int i = 0; i < nativeAds.size(); i++) {
-				NativeAd nativeAd = (NativeAd) nativeAds.get(i);
+				NativeAd nativeAd = nativeAds.get(i);
 				nativeAd.destroy();
 			}
 			this.nativeAds.clear();
