@@ -10,8 +10,8 @@ final class AdMobListener extends AdListener {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(int winCode) {
-		super.onAdFailedToLoad(winCode);
+	public final void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		this.layout.loadFallbackAd();
 	}
 

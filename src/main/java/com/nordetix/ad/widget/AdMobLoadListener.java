@@ -13,8 +13,8 @@ final class AdMobLoadListener extends AdListener {
 	 * A failure here calls no callback and tries nothing further.
 	 */
 	@Override
-	public final void onAdFailedToLoad(int paramInt) {
-		super.onAdFailedToLoad(paramInt);
+	public final void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	/**

@@ -6,8 +6,8 @@ package com.nordetix.ad.widget;
 public final class BannerOwner {
 	final FallbackAdLoader owner;
 
-	public BannerOwner(FallbackAdLoader paramAdLoadFallback)
+	public BannerOwner(FallbackAdLoader owner)
 	{
-		this.owner = paramAdLoadFallback;
+		this.owner = owner;
 	}
 }

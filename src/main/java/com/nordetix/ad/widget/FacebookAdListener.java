@@ -13,7 +13,7 @@ final class FacebookAdListener
 	 * Ignored after destroy or once AdMob has taken over.
 	 */
 	@Override
-	public final void onAdLoaded(com.facebook.ads.Ad paramAd)
+	public final void onAdLoaded(com.facebook.ads.Ad ad)
 	{
 		if ((layout.destroyed) || (layout.adMobReady == true))
 			return;
@@ -43,7 +43,7 @@ final class FacebookAdListener
 	}
 
 	@Override
-	public final void onError(com.facebook.ads.Ad paramAd, com.facebook.ads.AdError paramAdError)
+	public final void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error)
 	{
 		// On failure the ad is released and dropped. ALL then tries AdMob; other placements go to
 		// the fallback loader.
@@ -52,8 +52,8 @@ final class FacebookAdListener
 		SmartNativeBannerLayout.markAdMobReady(this.layout);
 		if (this.layout.destroyed)
 			return;
-		paramAd.destroy();
-		this.layout.nativeAds.remove(paramAd);
+		ad.destroy();
+		this.layout.nativeAds.remove(ad);
 		if (this.layout.placement == AdPlacement.ALL)
 			this.layout.loadAdMobAd();
 		else
@@ -61,7 +61,7 @@ final class FacebookAdListener
 	}
 
 	@Override
-	public final void onAdClicked(com.facebook.ads.Ad paramAd)
+	public final void onAdClicked(com.facebook.ads.Ad ad)
 	{
 	}
 }

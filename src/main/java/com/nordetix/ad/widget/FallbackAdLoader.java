@@ -18,33 +18,33 @@ public final class FallbackAdLoader extends LinearLayout {
 	int fillMode;
 	private AdView adMobView;
 	private boolean destroyed;
-	private AdPlacement adType;
+	private AdPlacement placement;
 	private com.facebook.ads.AdView fbAdView;
 	private BannerOwner holder;
 	AdShownCallback loadCallback;
 
-	public FallbackAdLoader(Context paramContext, AdPlacement paramAdPlacement)
+	public FallbackAdLoader(Context context, AdPlacement placement)
 	{
-		super(paramContext);
+		super(context);
 		// With fillMode 1, a Facebook error switches to AdMob. Any other value leaves the
 		// container as it is.
 		this.fillMode = 1;
 		// ALL is only a default; the argument always replaces it.
-		this.adType = AdPlacement.ALL;
-		this.adType = paramAdPlacement;
+		this.placement = AdPlacement.ALL;
+		this.placement = placement;
 		// A positive "consum_data" count means no ad is requested, and the view stays empty.
-		if (paramContext.getSharedPreferences("nocrop_addata", 0).getInt("consum_data", 0) > 0)
+		if (context.getSharedPreferences("nocrop_addata", Context.MODE_PRIVATE).getInt("consum_data", 0) > 0)
 			return;
 		// A Facebook banner is preferred; AdMob is used when no Facebook key is configured
-		if (this.adType != AdPlacement.FBNATIVE_AND_ADMOBBANNER)
+		if (this.placement != AdPlacement.FBNATIVE_AND_ADMOBBANNER)
 		{
 			// Placement FBNATIVE_AND_ADMOBBANNER skips this block and goes straight to AdMob.
-			String str = RCAppUtils.getMetaDataString(paramContext, paramContext.getString(R.string.facebook_key_banner));
-			if (!TextUtils.isEmpty(str))
+			String placementId = RCAppUtils.getMetaDataString(context, context.getString(R.string.facebook_key_banner));
+			if (!TextUtils.isEmpty(placementId))
 			{
 				if (this.destroyed)
 					return;
-				this.fbAdView = new com.facebook.ads.AdView(paramContext, str, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+				this.fbAdView = new com.facebook.ads.AdView(context, placementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 				this.fbAdView.setAdListener(new FbBannerListener(this));
 				addView(this.fbAdView);
 				this.fbAdView.loadAd();
@@ -69,21 +69,18 @@ public final class FallbackAdLoader extends LinearLayout {
 			this.fbAdView = null;
 		}
 		removeAllViews();
-		String str = RCAppUtils.getMetaDataString(getContext(), getContext().getString(R.string.admob_key_banner));
-		if (!TextUtils.isEmpty(str))
+		String unitId = RCAppUtils.getMetaDataString(getContext(), getContext().getString(R.string.admob_key_banner));
+		if (!TextUtils.isEmpty(unitId))
 		{
 			// Created on first use and reused afterwards; AdMobLoadListener reaches loadCallback
 			// through it.
 			if (this.holder == null)
 				this.holder = new BannerOwner(this);
-			BannerOwner localBannerOwner = this.holder;
-			Context localContext = getContext();
 			// The view's context must be an Activity, or this cast throws.
-			AdView localAdView = new AdView((Activity)localContext);
-			localAdView.setAdSize(AdSize.SMART_BANNER);
-			localAdView.setAdUnitId(str);
-			localAdView.setAdListener(new AdMobLoadListener(localBannerOwner));
-			this.adMobView = localAdView;
+			this.adMobView = new AdView((Activity) getContext());
+			this.adMobView.setAdSize(AdSize.SMART_BANNER);
+			this.adMobView.setAdUnitId(unitId);
+			this.adMobView.setAdListener(new AdMobLoadListener(this.holder));
 			addView(this.adMobView);
 			this.adMobView.loadAd(new AdRequest.Builder().build());
 		}
@@ -98,9 +95,9 @@ public final class FallbackAdLoader extends LinearLayout {
 			this.adMobView.pause();
 	}
 
-	public final void setLoadCallback(AdShownCallback paramAdShownCallback)
+	public final void setLoadCallback(AdShownCallback loadCallback)
 	{
-		this.loadCallback = paramAdShownCallback;
+		this.loadCallback = loadCallback;
 	}
 
 	public final void destroyAds()

@@ -10,13 +10,13 @@ final class FbBannerListener
 	boolean handled;
 	final FallbackAdLoader owner;
 
-	FbBannerListener(FallbackAdLoader paramAdLoadFallback)
+	FbBannerListener(FallbackAdLoader owner)
 	{
-		this.owner = paramAdLoadFallback;
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onAdLoaded(com.facebook.ads.Ad paramAd)
+	public final void onAdLoaded(com.facebook.ads.Ad ad)
 	{
 		// A success with no callback set leaves handled false, so a later error can still switch
 		// to AdMob.
@@ -27,7 +27,7 @@ final class FbBannerListener
 	}
 
 	@Override
-	public final void onError(com.facebook.ads.Ad paramAd, com.facebook.ads.AdError paramAdError)
+	public final void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error)
 	{
 		if ((this.handled == true) || (this.owner.fillMode != 1))
 			return;
@@ -36,7 +36,7 @@ final class FbBannerListener
 	}
 
 	@Override
-	public final void onAdClicked(com.facebook.ads.Ad paramAd)
+	public final void onAdClicked(com.facebook.ads.Ad ad)
 	{
 	}
 }

@@ -15,7 +15,7 @@ final class FlipHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		SmartNativeBannerLayout.flipViews(this.layout);
 		sendEmptyMessageDelayed(0, this.layout.flipIntervalMs);
 	}
