@@ -19,7 +19,7 @@ public class CacheClearApplication extends Application {
 	 * Activities registered through addActivity. finishAll finishes every one and then empties the
 	 * list.
 	 */
-	private List activities = new ArrayList();
+	private List<Activity> activities = new ArrayList<Activity>();
 
 	/**
 	 * Duplicates are kept, so an activity added twice needs two removeActivity calls, since
@@ -34,7 +34,7 @@ public class CacheClearApplication extends Application {
 	public final synchronized void finishAll() {
 		if (activities != null) {
 			for (int i = 0; i < activities.size(); i++) {
-				Activity activity = (Activity) activities.get(i);
+				Activity activity = activities.get(i);
 				if (activity != null) {
 					activity.finish();
 				}

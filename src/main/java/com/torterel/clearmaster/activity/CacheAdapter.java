@@ -23,7 +23,7 @@ import java.util.List;
 final class CacheAdapter extends BaseAdapter {
 	private Context context;
 
-	List entries = new ArrayList();
+	List<AppCacheInfo> entries = new ArrayList<AppCacheInfo>();
 
 	private LayoutInflater inflater;
 	final CacheListActivity activity;
@@ -38,7 +38,7 @@ final class CacheAdapter extends BaseAdapter {
 	}
 
 	public final AppCacheInfo getEntry(int paramInt) {
-		return (AppCacheInfo) this.entries.get(paramInt);
+		return this.entries.get(paramInt);
 	}
 
 	public final void clearEntries() {

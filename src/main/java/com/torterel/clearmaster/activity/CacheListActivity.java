@@ -27,7 +27,7 @@ import java.util.List;
 public class CacheListActivity extends BaseActivity implements View.OnClickListener {
 
 	CacheAdapter adapter;
-	List cacheItems;
+	List<AppCacheInfo> cacheItems;
 	private CalcCacheTask scanTask;
 	private View cleanButton;
 	ProgressBar progressBar;

@@ -33,7 +33,7 @@ final class CalcCacheTask extends AsyncTask {
 		List<ApplicationInfo> appInfoList = activity.getPackageManager().getInstalledApplications(0);
 		int count = appInfoList.size();
 		for (int i = 0; i < count; i++) {
-			ApplicationInfo appInfo = (ApplicationInfo) appInfoList.get(i);
+			ApplicationInfo appInfo = appInfoList.get(i);
 			// Packages in this list are skipped and are neither counted nor shown.
 			if (RCAppUtils.getAllCompanyApplicationPackages().contains(appInfo.packageName)) {
 				continue;

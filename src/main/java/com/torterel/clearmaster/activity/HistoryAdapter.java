@@ -29,7 +29,7 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 	public final void setAllChecked(boolean flag) {
 		allChecked = flag;
 		for (int i = 0; i < activity.items.size(); i++) {
-			((CacheEntry) activity.items.get(i)).selected = flag;
+			activity.items.get(i).selected = flag;
 		}
 	}
 
@@ -49,19 +49,19 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 	 * checkbox and click listener. Any other value uses type2 and only gets its title.
 	 */
 	public final int getItemViewType(int paramInt) {
-		return ((CacheEntry) activity.items.get(paramInt)).size;
+		return activity.items.get(paramInt).size;
 	}
 
 	public final void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder paramViewHolder, int paramInt) {
 		HistoryViewHolder historyViewHolder = (HistoryViewHolder) paramViewHolder;
-		historyViewHolder.titleView.setText(((CacheEntry) activity.items.get(paramInt)).path);
+		historyViewHolder.titleView.setText(activity.items.get(paramInt).path);
 		if (getItemViewType(paramInt) == 1) {
 			((View) historyViewHolder.titleView.getParent())
 					.setOnClickListener(new HistoryRowClickListener(this,
 							historyViewHolder, paramInt));
 			// The box shows the item's flag, which row taps and setAllChecked set, so a rebound
 			// row keeps its selection.
-			historyViewHolder.checkBox.setChecked(((CacheEntry) activity.items.get(paramInt)).selected);
+			historyViewHolder.checkBox.setChecked(activity.items.get(paramInt).selected);
 
 		}
 

@@ -25,7 +25,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 	private Button selectAllButton;
 	private Button cleanButton;
 	private HistoryAdapter adapter;
-	ArrayList items;
+	ArrayList<CacheEntry> items;
 	private String[] titles;
 	private int pendingCount = 0;
 
@@ -47,7 +47,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 			for (int i = 0; i < items.size(); i++) {
 				// Entries 0, 4 and 8 are group headers.
 				if (i == 0 || i == 4 || i == 8
-						|| !((CacheEntry) items.get(i)).selected) {
+						|| !items.get(i).selected) {
 					continue;
 				}
 				// Each selected row index runs its own cleaner. Indices past 12 match no case and

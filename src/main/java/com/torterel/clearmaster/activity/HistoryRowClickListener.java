@@ -21,9 +21,9 @@ final class HistoryRowClickListener implements OnClickListener {
      */
     public final void onClick(View paramView)
     {
-      this.holder.checkBox.setChecked(!((CacheEntry) this.adapter.activity.items.get(this.position)).selected);
+      this.holder.checkBox.setChecked(!this.adapter.activity.items.get(this.position).selected);
 
-      ((CacheEntry) this.adapter.activity.items.get(this.position)).selected = (!((CacheEntry)this.adapter.activity.items.get(this.position)).selected);
+      this.adapter.activity.items.get(this.position).selected = !this.adapter.activity.items.get(this.position).selected;
     }
 	private final HistoryViewHolder holder;
 	

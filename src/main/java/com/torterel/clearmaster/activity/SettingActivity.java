@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 	 * Maps each frequency value, parsed from the value array, to its display name. It is filled in
 	 * onCreate.
 	 */
-	private SparseArray intervalMap;
+	private SparseArray<String> intervalMap;
 	private String[] intervalValues;
 	TextView intervalValue;
 	private TextView intervalLabel;
@@ -239,7 +239,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		}
 		// The lookup key is the stored frequency plus one, so a stored 2 shows the name whose
 		// value is 3. A key not in the map gives null, which shows as empty text.
-		intervalValue.setText((CharSequence) intervalMap.get(CleanSettings.getCleanFrequency(this) + 1));
+		intervalValue.setText(intervalMap.get(CleanSettings.getCleanFrequency(this) + 1));
 	}
 
 	/**

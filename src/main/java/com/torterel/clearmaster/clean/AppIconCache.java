@@ -14,7 +14,7 @@ public final class AppIconCache
    * Maps package name to a WeakReference of its Drawable, so entries may be emptied by garbage
    * collection at any time.
    */
-  HashMap icons = new HashMap();
+  HashMap<String, WeakReference<Drawable>> icons = new HashMap<String, WeakReference<Drawable>>();
   private PackageManager packageManager;
 
   public AppIconCache(Context context)
@@ -32,11 +32,11 @@ public final class AppIconCache
 	      if (count > 0) {
 	        String[] keys = new String[count];
 	        // HashMap iteration order is unspecified, so which entries are dropped is arbitrary.
-	        Iterator localIterator = icon.icons.keySet().iterator();
+	        Iterator<String> localIterator = icon.icons.keySet().iterator();
 
 	        for (i = 0; i < count; ++i) {
 	          if (localIterator.hasNext())
-	            keys[i] = ((String)localIterator.next());
+	            keys[i] = localIterator.next();
 	        }
 	        for (String key : keys) {
 	          icon.icons.remove(key);
@@ -69,8 +69,7 @@ public final class AppIconCache
   public final Drawable loadIcon(String packageName, IconCallback callback)
   {
 	if (icons.containsKey(packageName)) {
-	      Drawable ico = (Drawable)((WeakReference)icons
-	        .get(packageName)).get();
+	      Drawable ico = icons.get(packageName).get();
 	      // A collected reference falls through to a reload.
 	      if (ico != null) {
 	        return ico;

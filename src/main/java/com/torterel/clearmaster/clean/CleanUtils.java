@@ -168,11 +168,11 @@ public final class CleanUtils
 	public static void clearSuggestionHistory(Context context) {
 		PackageManager pm = context.getPackageManager();
 		String providerAuthority = null;
-		List providers = pm.queryContentProviders(null, 0, 0);
+		List<ProviderInfo> providers = pm.queryContentProviders(null, 0, 0);
 		// The first authority is used if that provider is installed; otherwise the second one is
 		// used.
 		for (int i = 0; providers != null && i < providers.size(); ++i) {
-			if (!(((ProviderInfo) providers.get(i)).authority
+			if (!(providers.get(i).authority
 					.equals("com.google.android.finsky.RecentSuggestionsProvider")))
 				continue;
 			providerAuthority = "com.google.android.finsky.RecentSuggestionsProvider";

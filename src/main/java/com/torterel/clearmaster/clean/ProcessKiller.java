@@ -16,8 +16,8 @@ public final class ProcessKiller
 	/**
 	 * Kill candidates are collected here, then killed in a second pass.
 	 */
-	static List androidProcesses;
-    static List runningProcesses;
+	static List<AndroidAppProcess> androidProcesses;
+    static List<ActivityManager.RunningAppProcessInfo> runningProcesses;
     
     static {
         androidProcesses = new ArrayList();
@@ -112,13 +112,13 @@ public final class ProcessKiller
        
         if(Build.VERSION.SDK_INT >=21){
         	for(int i=0; i < androidProcesses.size(); i++){
-        		activityManager.killBackgroundProcesses(((AndroidAppProcess)androidProcesses.get(i)).getPackageName());
+        		activityManager.killBackgroundProcesses(androidProcesses.get(i).getPackageName());
         	}
         	// The API 21+ list is emptied after each pass, so processes are not killed twice.
         	androidProcesses.clear();
         }else{
         	for (int i = 0; i < runningProcesses.size(); i++) {
-        		ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) runningProcesses.get(i);
+        		ActivityManager.RunningAppProcessInfo info = runningProcesses.get(i);
         		// Every package in the process is killed. When its name differs from the process
         		// name, the process name is killed as well.
         		for (String pkgName : info.pkgList) {
