@@ -36,7 +36,7 @@ public class CleanTimePreference extends DialogPreference implements
 	public void onDismiss(DialogInterface dialog) {
 		// CleanTimeDialog stores the clicked button in dismissResult. Only -1, the positive
 		// button, saves the chosen time.
-		onDialogClosed(this.dismissResult == -1);
+		onDialogClosed(this.dismissResult == DialogInterface.BUTTON_POSITIVE);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class CleanTimePreference extends DialogPreference implements
 		this.calendar = Calendar.getInstance();
 		// The picker opens at the current time from Calendar, not at the persisted value.
 		this.dialog = new CleanTimeDialog(this, getContext(), this,
-				this.calendar.get(11), this.calendar.get(12));
+				this.calendar.get(Calendar.HOUR_OF_DAY), this.calendar.get(Calendar.MINUTE));
 		this.dialog.setOnDismissListener(this);
 		this.dialog.show();
 	}

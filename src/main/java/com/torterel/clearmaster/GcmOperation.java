@@ -20,7 +20,7 @@ public final class GcmOperation implements RCGcmInappOperation {
 		intent.setAction("android.intent.action.MAIN");
 		intent.setClass(paramContext, HomeActivity.class);
 		intent.addCategory("android.intent.category.LAUNCHER");
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// With request code 0 and flags 0, a matching PendingIntent that already exists is
 		// returned as it is.
 		return PendingIntent.getActivity(paramContext, 0, intent, 0);

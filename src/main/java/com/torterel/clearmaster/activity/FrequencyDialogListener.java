@@ -1,5 +1,6 @@
 package com.torterel.clearmaster.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -18,7 +19,7 @@ final class FrequencyDialogListener
 	// which is the selected option's index.
 	Log.e("TAG", which+"");
     this.activity.intervalValue.setText(this.activity.intervalNames[which]);
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("nordetix_clear_master", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("nordetix_clear_master", Context.MODE_PRIVATE).edit();
     // The index is stored as a string; CleanSettings.getCleanFrequency parses it back with
     // parseInt.
     editor.putString("clean_frequency", which + "");

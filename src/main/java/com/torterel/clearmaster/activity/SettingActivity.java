@@ -89,10 +89,10 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			// This intent matches the one scheduleAlarm uses: same action and request code 0. The
 			// flag set there does not take part in PendingIntent matching, so this cancels that
 			// alarm.
-			AlarmManager alarms = (AlarmManager) getSystemService("alarm");
+			AlarmManager alarms = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			Intent intent = new Intent();
 			intent.setAction("com.androidlord.cacheclear.action.CACHECLEAR");
-			alarms.cancel(PendingIntent.getBroadcast(this, 0, intent, 268435456));
+			alarms.cancel(PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
 		}
 	}
 
@@ -106,16 +106,16 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 	public static void scheduleAlarm(Context context, long val) {
 		// Scheduling again with the same action and request code replaces the earlier alarm rather
 		// than adding a second one.
-		AlarmManager alarms = (AlarmManager) context.getSystemService("alarm");
+		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent();
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.setAction("com.androidlord.cacheclear.action.CACHECLEAR");
 		// The first trigger below is aligned to the next whole hour of epoch time. At 10:20 it
 		// fires 40 minutes later, at 11:00; at exactly 11:00 it fires a full hour later. Later
 		// triggers follow every val milliseconds.
-		PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, 268435456);
+		PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		// 首次触发对齐到下一个整点
-		alarms.setRepeating(0, (AlarmManager.INTERVAL_HOUR - (System.currentTimeMillis() % AlarmManager.INTERVAL_HOUR) + System.currentTimeMillis()), val, pIntent);
+		alarms.setRepeating(AlarmManager.RTC_WAKEUP, (AlarmManager.INTERVAL_HOUR - (System.currentTimeMillis() % AlarmManager.INTERVAL_HOUR) + System.currentTimeMillis()), val, pIntent);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		switch (id) {
 		case R.id.notification_row:
 			isShow = !CleanSettings.isShowNotification(this);
-			getSharedPreferences("nordetix_clear_master", 0).edit().putBoolean("show_notification", isShow).commit();
+			getSharedPreferences("nordetix_clear_master", MODE_PRIVATE).edit().putBoolean("show_notification", isShow).commit();
 			notificationCheck.setChecked(notificationCheck.isChecked() ? false : true);
 			if (notificationCheck.isChecked()) {
 				startService(new Intent(this, RamScanService.class));
@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			break;
 		case R.id.auto_clean_layout:
 			isShow = !CleanSettings.isAutoClean(this);
-			getSharedPreferences("nordetix_clear_master", 0).edit().putBoolean("auto_clean", isShow).commit();
+			getSharedPreferences("nordetix_clear_master", MODE_PRIVATE).edit().putBoolean("auto_clean", isShow).commit();
 			autoCleanCheck.setChecked(autoCleanCheck.isChecked() ? false : true);
 			if (autoCleanCheck.isChecked()) {
 				intervalValue.setTextColor(getResources().getColor(R.color.tb_70));
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			break;
 		case R.id.music_layout:
 			isChecked = !CleanSettings.isMusicEnabled(this);
-			getSharedPreferences("nordetix_clear_master", 0).edit().putBoolean("music", isChecked).commit();
+			getSharedPreferences("nordetix_clear_master", MODE_PRIVATE).edit().putBoolean("music", isChecked).commit();
 			musicCheck.setChecked(musicCheck.isChecked() ? false : true);
 			if (musicCheck.isChecked()) {
 				musicSummary.setText(R.string.title_cleaning);

@@ -14,14 +14,14 @@ public final class AlarmScheduler
     {
         // The alarm is one-shot, 172,800,000 ms (48 hours) from now.
         Intent intent = new Intent("com.androidlord.cacheclear.action.MEMORYCHECK");
-        AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0x40000000);
+        AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         // Cancelling first means repeated calls replace the alarm instead of adding more.
         alarmManager.cancel(pendingIntent);
         
         long two_days = 172800000L;
         
         Long offset = Long.valueOf(Calendar.getInstance().getTimeInMillis() + two_days);
-        alarmManager.set(1, offset.longValue(), pendingIntent);
+        alarmManager.set(AlarmManager.RTC, offset.longValue(), pendingIntent);
     }
 }

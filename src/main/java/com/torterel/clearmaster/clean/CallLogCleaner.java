@@ -23,7 +23,7 @@ public final class CallLogCleaner
     							resolver = context.getContentResolver();
     							where = "type=?";
     							String whereArgs1[] = new String[1];
-    							whereArgs1[0] = String.valueOf(3);
+    							whereArgs1[0] = String.valueOf(android.provider.CallLog.Calls.MISSED_TYPE);
     							whereArgs = whereArgs1; 
     							i = resolver.delete(android.provider.CallLog.Calls.CONTENT_URI, where, whereArgs);
     					}
@@ -44,7 +44,7 @@ public final class CallLogCleaner
             {
                 ContentResolver resolver = context.getContentResolver();
                 String where = "type=?";
-                String selectionArgs[] = { String.valueOf(1) };
+                String selectionArgs[] = { String.valueOf(android.provider.CallLog.Calls.INCOMING_TYPE) };
                 i = resolver.delete(android.provider.CallLog.Calls.CONTENT_URI, where, selectionArgs);
             }
             catch(Exception exception)
@@ -64,7 +64,7 @@ public final class CallLogCleaner
             {
                 ContentResolver resolver = context.getContentResolver();
                 String where = "type=?";
-                String selectionArgs[] = { String.valueOf(2) };
+                String selectionArgs[] = { String.valueOf(android.provider.CallLog.Calls.OUTGOING_TYPE) };
                 i = resolver.delete(android.provider.CallLog.Calls.CONTENT_URI, where, selectionArgs);
             }
             catch(Exception exception)

@@ -2,6 +2,7 @@ package com.torterel.clearmaster.clean;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.content.SearchRecentSuggestionsProvider;
 import android.content.pm.IPackageDataObserver;
 import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
@@ -71,7 +72,7 @@ public final class CleanUtils
 	public static void clearSearchHistory(Context context) {
 		try {
 			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(
-					context, "com.google.android.gmail.SuggestionProvider", 1);
+					context, "com.google.android.gmail.SuggestionProvider", SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 
 			// Failures, such as a missing provider, are silently ignored.
 			suggestions.clearHistory();
@@ -183,7 +184,7 @@ public final class CleanUtils
 		}
 
 		SearchRecentSuggestions suggestions = new SearchRecentSuggestions(
-				context, providerAuthority, 1);
+				context, providerAuthority, SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 
 		suggestions.clearHistory();
 	}
@@ -196,12 +197,12 @@ public final class CleanUtils
 		// onward.
 		if (Build.VERSION.SDK_INT < 11) {
 			android.text.ClipboardManager clip = (android.text.ClipboardManager) context
-					.getSystemService("clipboard");
+					.getSystemService(Context.CLIPBOARD_SERVICE);
 
 			clip.setText("");
 		} else {
 			ClipData clip = ClipData.newPlainText("Label", "");
-			android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) context.getSystemService("clipboard");
+			android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
 
 			clipboardManager.setPrimaryClip(clip);

@@ -55,7 +55,7 @@ public final class ProcessKiller
     }
 
     public static long availableMemory(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
@@ -67,7 +67,7 @@ public final class ProcessKiller
 
     public static void cleanBackgroundProcesses(Context context) {
     	
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     	// From API 21 the process list comes from AndroidProcesses; earlier versions use
     	// ActivityManager.
     	if(Build.VERSION.SDK_INT >= 21 ){

@@ -1,5 +1,6 @@
 package com.torterel.clearmaster.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -98,7 +99,7 @@ public class CacheListActivityTest {
 		assertEquals(0, list.getAdapter().getCount());
 		TextView summary = (TextView) activity.findViewById(R.id.cache_clean_summary);
 		assertEquals(String.format(activity.getString(2131427462), Formatter.formatFileSize(activity, total)), summary.getText().toString());
-		String log = activity.getSharedPreferences("clear_master_log", 0).getString("clear_log", "");
+		String log = activity.getSharedPreferences("clear_master_log", Context.MODE_PRIVATE).getString("clear_log", "");
 		assertTrue(log, log.matches("\\d+_" + total + ";"));
 
 		// Rescan: the caches are gone now.

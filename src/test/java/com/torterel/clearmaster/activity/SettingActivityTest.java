@@ -41,7 +41,7 @@ public class SettingActivityTest {
 	public void rowsStoreTheirSettingsStartServiceAndScheduleAutoClean() {
 		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals(activity.getString(R.string.drawer_list_settings), ((Toolbar) activity.findViewById(R.id.home_toolbar)).getTitle().toString());
-		SharedPreferences prefs = activity.getSharedPreferences("nordetix_clear_master", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("nordetix_clear_master", Context.MODE_PRIVATE);
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
 
 		activity.findViewById(R.id.notification_row).performClick();

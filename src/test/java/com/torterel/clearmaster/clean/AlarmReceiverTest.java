@@ -56,18 +56,18 @@ public class AlarmReceiverTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertEquals(3145728L, maps.cacheSize);
-		assertEquals("", app.getSharedPreferences("clear_master_log", 0).getString("clear_log", ""));
+		assertEquals("", app.getSharedPreferences("clear_master_log", Context.MODE_PRIVATE).getString("clear_log", ""));
 
-		app.getSharedPreferences("nordetix_clear_master", 0).edit().putBoolean("auto_clean", true).commit();
+		app.getSharedPreferences("nordetix_clear_master", Context.MODE_PRIVATE).edit().putBoolean("auto_clean", true).commit();
 		Intent result = fireAndWait();
 		assertEquals(CleanListActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals(3145728L, result.getLongExtra("widgetCacheCleanSize", -1L));
 		assertEquals(0L, maps.cacheSize);
-		assertTrue(app.getSharedPreferences("clear_master_log", 0).getString("clear_log", "").matches("\\d+_3145728;"));
+		assertTrue(app.getSharedPreferences("clear_master_log", Context.MODE_PRIVATE).getString("clear_log", "").matches("\\d+_3145728;"));
 
 		// Nothing left to clean: the result shows 0 and nothing is logged.
 		assertEquals(0L, fireAndWait().getLongExtra("widgetCacheCleanSize", -1L));
-		assertTrue(app.getSharedPreferences("clear_master_log", 0).getString("clear_log", "").matches("\\d+_3145728;"));
+		assertTrue(app.getSharedPreferences("clear_master_log", Context.MODE_PRIVATE).getString("clear_log", "").matches("\\d+_3145728;"));
 	}
 
 	@Test
