@@ -84,7 +84,7 @@ public class CacheListActivity extends BaseActivity implements View.OnClickListe
 		setContentView(2130903066);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		toolbar.setNavigationIcon(2130837673);
+		toolbar.setNavigationIcon(R.drawable.toolbar_back);
 		toolbar.setTitle(2131427420);
 		cleaningTitle = getResources().getString(2131427459);
 		emptyTitle = getResources().getString(2131427460);

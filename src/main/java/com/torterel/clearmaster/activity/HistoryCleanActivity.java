@@ -145,7 +145,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		toolbar.setNavigationIcon(2130837673);
+		toolbar.setNavigationIcon(R.drawable.toolbar_back);
 		toolbar.setTitle(2131427421);
 		recyclerView = (RecyclerView) findViewById(R.id.easy_clean_list);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
