@@ -45,16 +45,16 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * The entry's size field serves as the view type. Type 1 uses history_item_type1 and gets a
+	 * The entry's type field serves as the view type. Type 1 uses history_item_type1 and gets a
 	 * checkbox and click listener. Any other value uses type2 and only gets its title.
 	 */
 	public final int getItemViewType(int paramInt) {
-		return activity.items.get(paramInt).size;
+		return activity.items.get(paramInt).type;
 	}
 
 	public final void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder paramViewHolder, int paramInt) {
 		HistoryViewHolder historyViewHolder = (HistoryViewHolder) paramViewHolder;
-		historyViewHolder.titleView.setText(activity.items.get(paramInt).path);
+		historyViewHolder.titleView.setText(activity.items.get(paramInt).title);
 		if (getItemViewType(paramInt) == 1) {
 			((View) historyViewHolder.titleView.getParent())
 					.setOnClickListener(new HistoryRowClickListener(this,

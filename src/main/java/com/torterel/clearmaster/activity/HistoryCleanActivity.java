@@ -131,7 +131,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 				getResources().getString(2131427485) };
 
 		items = new ArrayList();
-		// Header rows get size 0 and the others size 1, and every entry starts unselected.
+		// Header rows get type 0 and the others type 1, and every entry starts unselected.
 		for (int i = 0; i < titles.length; i++) {
 			CacheEntry e;
 			if (i == 0 || i == 4 || i == 8) {

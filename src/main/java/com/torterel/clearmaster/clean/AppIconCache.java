@@ -23,23 +23,23 @@ public final class AppIconCache
   }
 
   // Drops the oldest-iterated entries once the cache holds more than eleven icons.
-  static void trimCache(AppIconCache icon) {
+  static void trimCache(AppIconCache cache) {
 	    try {
 	      // Keeps at most eleven entries. For example, 15 entries gives a count of 4, leaving 11.
-	      int count = icon.icons.size() - 10 - 1;
+	      int count = cache.icons.size() - 10 - 1;
 	      int i = 0;
 
 	      if (count > 0) {
 	        String[] keys = new String[count];
 	        // HashMap iteration order is unspecified, so which entries are dropped is arbitrary.
-	        Iterator<String> localIterator = icon.icons.keySet().iterator();
+	        Iterator<String> localIterator = cache.icons.keySet().iterator();
 
 	        for (i = 0; i < count; ++i) {
 	          if (localIterator.hasNext())
 	            keys[i] = localIterator.next();
 	        }
 	        for (String key : keys) {
-	          icon.icons.remove(key);
+	          cache.icons.remove(key);
 	        }
 	      }
 	    } catch (Exception e) {

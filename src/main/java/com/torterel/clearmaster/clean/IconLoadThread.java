@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference;
  */
 final class IconLoadThread extends Thread
 {
-	IconLoadThread(AppIconCache icon,
+	IconLoadThread(AppIconCache cache,
 			String packageName, Handler handler) {
-		cache = icon;
+		this.cache = cache;
 		this.packageName = packageName;
 		this.handler = handler;
 	}

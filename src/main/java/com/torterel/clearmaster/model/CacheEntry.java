@@ -1,17 +1,17 @@
 package com.torterel.clearmaster.model;
 
 /**
- * selected starts false. HistoryCleanActivity sets size to 0 for header rows and to 1 for all
+ * selected starts false. HistoryCleanActivity sets type to 0 for header rows and to 1 for all
  * other rows.
  */
 public final class CacheEntry {
-	public int size;
-	public String path;
+	public int type;
+	public String title;
 	public boolean selected;
 
-	public CacheEntry(int size, String path) {
-		this.size = size;
-		this.path = path;
+	public CacheEntry(int type, String title) {
+		this.type = type;
+		this.title = title;
 		this.selected = false;
 	}
 }
