@@ -30,7 +30,7 @@ final class ClearLogClickListener implements OnClickListener {
 	 */
 	public final void onClick(View v) {
 		if (!this.logText.equals("")) {
-			android.content.SharedPreferences.Editor editor = this.prefs.edit();
+			SharedPreferences.Editor editor = this.prefs.edit();
 			editor.putString("clear_log", "");
 			editor.commit();
 			if (this.activity.logItems.size() > 0) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torterel.clearmaster.R;
-import com.torterel.clearmaster.model.CacheEntry;
 
 final class HistoryAdapter extends RecyclerView.Adapter {
 	
@@ -69,15 +68,14 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 
 	public final android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View historyview;
-		int i = viewType;
-		if (i == 1) {
+		if (viewType == 1) {
 			historyview = LayoutInflater.from(context)
 					.inflate(R.layout.history_item_type1, parent, false);
 		} else {
 			historyview = LayoutInflater.from(context)
 					.inflate(R.layout.history_item_type2, parent, false);
 		}
-		return new com.torterel.clearmaster.activity.HistoryViewHolder(
+		return new HistoryViewHolder(
 				this, historyview);
 	}
 }

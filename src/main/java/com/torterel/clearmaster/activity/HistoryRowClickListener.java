@@ -3,8 +3,6 @@ package com.torterel.clearmaster.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.torterel.clearmaster.model.CacheEntry;
-
 final class HistoryRowClickListener implements OnClickListener {
 	final HistoryAdapter adapter;
 	

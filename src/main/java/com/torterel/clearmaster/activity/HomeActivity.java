@@ -103,11 +103,9 @@ public class HomeActivity extends BaseActivity {
 
 		drawerLayout.addDrawerListener(new HomeDrawerListener(this));
 		AppRecommend moreInExitDiag = new AppRecommendImpl();
-		HomeActivity.class.getName();
 		moreInExitDiag.init(this);
 
 		moreInExitDiag = new AppRecommendImpl();
-		HomeActivity.class.getName();
 		moreInExitDiag.init(this);
 		AppInitializer.init(this);
 		loadTask = new AppsLoadTask(this,

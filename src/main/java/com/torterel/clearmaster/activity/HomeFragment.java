@@ -59,7 +59,7 @@ public final class HomeFragment extends Fragment implements
 				.findViewById(R.id.progress_view);
 		sizeText = (TextView) rootView.findViewById(R.id.size_text);
 		// The one-key clean button has its own listener, so onClick below never sees its id.
-		cleanButton = (TextView) rootView.findViewById(R.id.one_key_clean);
+		cleanButton = rootView.findViewById(R.id.one_key_clean);
 
 		cleanButton.setOnClickListener(new CleanClickListener(
 				HomeFragment.this));

@@ -21,7 +21,7 @@ public final class AlarmScheduler
         
         long two_days = 172800000L;
         
-        Long offset = Long.valueOf(Calendar.getInstance().getTimeInMillis() + two_days);
-        alarmManager.set(AlarmManager.RTC, offset.longValue(), pendingIntent);
+        long offset = Calendar.getInstance().getTimeInMillis() + two_days;
+        alarmManager.set(AlarmManager.RTC, offset, pendingIntent);
     }
 }
