@@ -6,8 +6,8 @@ import com.torterel.clearmaster.CacheClearApplication;
 final class AdCloseCallback implements ExitClickListener {
 	final HomeActivity activity;
 
-	AdCloseCallback(HomeActivity paramHomeActivity) {
-		this.activity = paramHomeActivity;
+	AdCloseCallback(HomeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -32,11 +32,11 @@ public final class AppIconCache
 	      if (count > 0) {
 	        String[] keys = new String[count];
 	        // HashMap iteration order is unspecified, so which entries are dropped is arbitrary.
-	        Iterator<String> localIterator = cache.icons.keySet().iterator();
+	        Iterator<String> iterator = cache.icons.keySet().iterator();
 
 	        for (i = 0; i < count; ++i) {
-	          if (localIterator.hasNext())
-	            keys[i] = localIterator.next();
+	          if (iterator.hasNext())
+	            keys[i] = iterator.next();
 	        }
 	        for (String key : keys) {
 	          cache.icons.remove(key);
