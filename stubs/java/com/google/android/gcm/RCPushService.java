@@ -27,7 +27,7 @@ public class RCPushService extends Service {
 			RCGcmInappOperation operation = ServerUtilities.getRCGcmOperation();
 			NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			Notification.Builder builder;
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push",
 						NotificationManager.IMPORTANCE_DEFAULT));
 				builder = new Notification.Builder(this, CHANNEL_ID);
