@@ -27,7 +27,7 @@ import java.util.List;
 public class CacheListActivity extends BaseActivity implements View.OnClickListener {
 
 	CacheAdapter adapter;
-	List cacheItems;
+	List<AppCacheInfo> cacheItems;
 	private CalcCacheTask scanTask;
 	private View cleanButton;
 	ProgressBar progressBar;
@@ -84,7 +84,7 @@ public class CacheListActivity extends BaseActivity implements View.OnClickListe
 		setContentView(2130903066);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		toolbar.setNavigationIcon(2130837673);
+		toolbar.setNavigationIcon(R.drawable.toolbar_back);
 		toolbar.setTitle(2131427420);
 		cleaningTitle = getResources().getString(2131427459);
 		emptyTitle = getResources().getString(2131427460);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torterel.clearmaster.R;
-import com.torterel.clearmaster.model.CacheEntry;
 
 final class HistoryAdapter extends RecyclerView.Adapter {
 	
@@ -29,7 +28,7 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 	public final void setAllChecked(boolean flag) {
 		allChecked = flag;
 		for (int i = 0; i < activity.items.size(); i++) {
-			((CacheEntry) activity.items.get(i)).selected = flag;
+			activity.items.get(i).selected = flag;
 		}
 	}
 
@@ -45,23 +44,23 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * The entry's size field serves as the view type. Type 1 uses history_item_type1 and gets a
+	 * The entry's type field serves as the view type. Type 1 uses history_item_type1 and gets a
 	 * checkbox and click listener. Any other value uses type2 and only gets its title.
 	 */
 	public final int getItemViewType(int paramInt) {
-		return ((CacheEntry) activity.items.get(paramInt)).size;
+		return activity.items.get(paramInt).type;
 	}
 
 	public final void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder paramViewHolder, int paramInt) {
 		HistoryViewHolder historyViewHolder = (HistoryViewHolder) paramViewHolder;
-		historyViewHolder.titleView.setText(((CacheEntry) activity.items.get(paramInt)).path);
+		historyViewHolder.titleView.setText(activity.items.get(paramInt).title);
 		if (getItemViewType(paramInt) == 1) {
 			((View) historyViewHolder.titleView.getParent())
 					.setOnClickListener(new HistoryRowClickListener(this,
 							historyViewHolder, paramInt));
 			// The box shows the item's flag, which row taps and setAllChecked set, so a rebound
 			// row keeps its selection.
-			historyViewHolder.checkBox.setChecked(((CacheEntry) activity.items.get(paramInt)).selected);
+			historyViewHolder.checkBox.setChecked(activity.items.get(paramInt).selected);
 
 		}
 
@@ -69,15 +68,14 @@ final class HistoryAdapter extends RecyclerView.Adapter {
 
 	public final android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View historyview;
-		int i = viewType;
-		if (i == 1) {
+		if (viewType == 1) {
 			historyview = LayoutInflater.from(context)
 					.inflate(R.layout.history_item_type1, parent, false);
 		} else {
 			historyview = LayoutInflater.from(context)
 					.inflate(R.layout.history_item_type2, parent, false);
 		}
-		return new com.torterel.clearmaster.activity.HistoryViewHolder(
+		return new HistoryViewHolder(
 				this, historyview);
 	}
 }

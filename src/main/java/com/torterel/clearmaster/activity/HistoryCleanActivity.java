@@ -25,7 +25,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 	private Button selectAllButton;
 	private Button cleanButton;
 	private HistoryAdapter adapter;
-	ArrayList items;
+	ArrayList<CacheEntry> items;
 	private String[] titles;
 	private int pendingCount = 0;
 
@@ -47,7 +47,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 			for (int i = 0; i < items.size(); i++) {
 				// Entries 0, 4 and 8 are group headers.
 				if (i == 0 || i == 4 || i == 8
-						|| !((CacheEntry) items.get(i)).selected) {
+						|| !items.get(i).selected) {
 					continue;
 				}
 				// Each selected row index runs its own cleaner. Indices past 12 match no case and
@@ -131,7 +131,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 				getResources().getString(2131427485) };
 
 		items = new ArrayList();
-		// Header rows get size 0 and the others size 1, and every entry starts unselected.
+		// Header rows get type 0 and the others type 1, and every entry starts unselected.
 		for (int i = 0; i < titles.length; i++) {
 			CacheEntry e;
 			if (i == 0 || i == 4 || i == 8) {
@@ -145,7 +145,7 @@ public class HistoryCleanActivity extends BaseActivity implements
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		toolbar.setNavigationIcon(2130837673);
+		toolbar.setNavigationIcon(R.drawable.toolbar_back);
 		toolbar.setTitle(2131427421);
 		recyclerView = (RecyclerView) findViewById(R.id.easy_clean_list);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));

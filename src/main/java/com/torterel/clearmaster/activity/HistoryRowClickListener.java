@@ -3,8 +3,6 @@ package com.torterel.clearmaster.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.torterel.clearmaster.model.CacheEntry;
-
 final class HistoryRowClickListener implements OnClickListener {
 	final HistoryAdapter adapter;
 	
@@ -21,9 +19,9 @@ final class HistoryRowClickListener implements OnClickListener {
      */
     public final void onClick(View paramView)
     {
-      this.holder.checkBox.setChecked(!((CacheEntry) this.adapter.activity.items.get(this.position)).selected);
+      this.holder.checkBox.setChecked(!this.adapter.activity.items.get(this.position).selected);
 
-      ((CacheEntry) this.adapter.activity.items.get(this.position)).selected = (!((CacheEntry)this.adapter.activity.items.get(this.position)).selected);
+      this.adapter.activity.items.get(this.position).selected = !this.adapter.activity.items.get(this.position).selected;
     }
 	private final HistoryViewHolder holder;
 	

@@ -14,7 +14,7 @@ public final class AppIconCache
    * Maps package name to a WeakReference of its Drawable, so entries may be emptied by garbage
    * collection at any time.
    */
-  HashMap icons = new HashMap();
+  HashMap<String, WeakReference<Drawable>> icons = new HashMap<String, WeakReference<Drawable>>();
   private PackageManager packageManager;
 
   public AppIconCache(Context context)
@@ -23,23 +23,23 @@ public final class AppIconCache
   }
 
   // Drops the oldest-iterated entries once the cache holds more than eleven icons.
-  static void trimCache(AppIconCache icon) {
+  static void trimCache(AppIconCache cache) {
 	    try {
 	      // Keeps at most eleven entries. For example, 15 entries gives a count of 4, leaving 11.
-	      int count = icon.icons.size() - 10 - 1;
+	      int count = cache.icons.size() - 10 - 1;
 	      int i = 0;
 
 	      if (count > 0) {
 	        String[] keys = new String[count];
 	        // HashMap iteration order is unspecified, so which entries are dropped is arbitrary.
-	        Iterator localIterator = icon.icons.keySet().iterator();
+	        Iterator<String> iterator = cache.icons.keySet().iterator();
 
 	        for (i = 0; i < count; ++i) {
-	          if (localIterator.hasNext())
-	            keys[i] = ((String)localIterator.next());
+	          if (iterator.hasNext())
+	            keys[i] = iterator.next();
 	        }
 	        for (String key : keys) {
-	          icon.icons.remove(key);
+	          cache.icons.remove(key);
 	        }
 	      }
 	    } catch (Exception e) {
@@ -69,8 +69,7 @@ public final class AppIconCache
   public final Drawable loadIcon(String packageName, IconCallback callback)
   {
 	if (icons.containsKey(packageName)) {
-	      Drawable ico = (Drawable)((WeakReference)icons
-	        .get(packageName)).get();
+	      Drawable ico = icons.get(packageName).get();
 	      // A collected reference falls through to a reload.
 	      if (ico != null) {
 	        return ico;
