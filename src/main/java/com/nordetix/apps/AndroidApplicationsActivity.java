@@ -32,7 +32,7 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 	private AppListAdapter adapter;
 	private ListView listView;
 	private ProgressDialog loadingDialog;
-	private StartupTasks imageLoader;
+	private StartupTasks startupTasks;
 	private String gaParams;
 
 	private int[] appNameColors;
@@ -100,9 +100,9 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 				}
 				// The callback is removed in onDestroy so the shared instance keeps no finished
 				// activity.
-				this.imageLoader = StartupTasks.getInstance(this);
-				this.imageLoader.addCallback(this);
-				this.imageLoader.loadApps();
+				this.startupTasks = StartupTasks.getInstance(this);
+				this.startupTasks.addCallback(this);
+				this.startupTasks.loadApps();
 			} else {
 				ArrayList<AppInfo> apps = (ArrayList<AppInfo>) getIntent().getSerializableExtra("apps");
 				Context mContext = getApplicationContext();
@@ -133,8 +133,8 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (this.imageLoader != null) {
-			this.imageLoader.removeCallback(this);
+		if (this.startupTasks != null) {
+			this.startupTasks.removeCallback(this);
 		}
 	}
 
