@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 			if (getIntent().getExtras() == null || !getIntent().getExtras().containsKey("apps")) {
 				if (this.loadingDialog == null) {
 					this.loadingDialog = new ProgressDialog(this);
-					this.loadingDialog.setProgressStyle(0);
+					this.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				}
 				// The custom layout is set after show(), because AlertDialog builds its own
 				// content when first shown and would replace an earlier one.
@@ -111,15 +112,14 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 				// gives false.
 				if (!AppPrefs.hasNewApps(mContext)) {
 					if (!(AppPrefs.getLatestAppId(mContext)
-							> mContext.getSharedPreferences("more_apps", 0).getInt("showed_max_id",
+							> mContext.getSharedPreferences("more_apps", Context.MODE_PRIVATE).getInt("showed_max_id",
 							0))) {
 						showNew = false;
 					}
 				}
 				onAppsLoaded(apps, showNew, null);
 			}
-			// 128 is PackageManager.GET_META_DATA; without it metaData is not filled.
-			ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+			ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			if (applicationInfo.metaData.containsKey("ga_googleplay_params")) {
 				this.gaParams = applicationInfo.metaData.getString("ga_googleplay_params");
 			}
@@ -183,9 +183,8 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 
 	@Override
 	public final void onLoadFailed() {
-		// 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(getApplicationContext(), R.string.applist_loaded_failed,
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		dismissLoadingDialog();
 		finish();
 	}

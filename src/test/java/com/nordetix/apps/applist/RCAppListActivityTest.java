@@ -42,7 +42,7 @@ public class RCAppListActivityTest {
 				app(12, "com.example.b", 1001), app(13, "com.example.c", 1000)));
 		TestApps.install(context, "com.example.a", false);
 		RCAppListActivity activity = Robolectric.buildActivity(RCAppListActivity.class).setup().get();
-		assertEquals(13, context.getSharedPreferences("more_apps", 0).getInt("showed_max_id", 0));
+		assertEquals(13, context.getSharedPreferences("more_apps", Context.MODE_PRIVATE).getInt("showed_max_id", 0));
 		final ListView list = (ListView) activity.findViewById(R.id.pull_refresh_list);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
