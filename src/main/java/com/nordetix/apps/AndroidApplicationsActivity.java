@@ -106,13 +106,13 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 				this.startupTasks.loadApps();
 			} else {
 				ArrayList<AppInfo> apps = (ArrayList<AppInfo>) getIntent().getSerializableExtra("apps");
-				Context mContext = getApplicationContext();
+				Context context = getApplicationContext();
 				// The list shows as new unless AppPrefs reports no new apps and the latest app id
 				// is not above "showed_max_id" (default 0). For example, latest 12 with shown 12
 				// gives false.
-				if (!AppPrefs.hasNewApps(mContext)) {
-					if (!(AppPrefs.getLatestAppId(mContext)
-							> mContext.getSharedPreferences("more_apps", Context.MODE_PRIVATE).getInt("showed_max_id",
+				if (!AppPrefs.hasNewApps(context)) {
+					if (!(AppPrefs.getLatestAppId(context)
+							> context.getSharedPreferences("more_apps", Context.MODE_PRIVATE).getInt("showed_max_id",
 							0))) {
 						showNew = false;
 					}
@@ -123,9 +123,9 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 			if (applicationInfo.metaData.containsKey("ga_googleplay_params")) {
 				this.gaParams = applicationInfo.metaData.getString("ga_googleplay_params");
 			}
-		} catch (Exception e22) {
+		} catch (Exception e) {
 			// Any failure here, including a malformed "apps" extra, closes the activity.
-			e22.printStackTrace();
+			e.printStackTrace();
 			finish();
 		}
 	}
