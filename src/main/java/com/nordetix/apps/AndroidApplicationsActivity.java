@@ -172,12 +172,12 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 			apps.removeAll(lastlist);
 			apps.addAll(lastlist);
 		}
-		adapter = new AppListAdapter(AndroidApplicationsActivity.this, apps);
-		adapter.setItemStyles(AndroidApplicationsActivity.this.appNameRes, AndroidApplicationsActivity.this.appDescRes, itemBackground);
+		adapter = new AppListAdapter(this, apps);
+		adapter.setItemStyles(appNameRes, appDescRes, itemBackground);
 		adapter.setTitleColors(appNameColors);
 		listView.setAdapter(adapter);
 		// Marks the loaded apps as seen only after the list is set.
-		AppPrefs.markAppsShown(AndroidApplicationsActivity.this.getApplicationContext());
+		AppPrefs.markAppsShown(getApplicationContext());
 		dismissLoadingDialog();
 	}
 
