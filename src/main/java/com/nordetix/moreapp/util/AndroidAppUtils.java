@@ -9,29 +9,29 @@ import java.util.List;
 public class AndroidAppUtils {
 
 	/**
-	 * 获取下次弹出的APP：取type匹配的APP之后的第一个有效APP；若之后没有则取最前面的有效APP，如果都找不到，则返回null；
+	 * 获取下次弹出的APP：取lastAppId匹配的APP之后的第一个有效APP；若之后没有则取最前面的有效APP，如果都找不到，则返回null；
 	 * 
 	 * @param currentApp
 	 *            与其相同的APP不会被选中，为空时不排除任何APP
 	 * @return
 	 */
-	public static AppInfo getNextApp(Context context, int type, List<AppInfo> apps, boolean isStore, AppInfo currentApp) {
+	public static AppInfo getNextApp(Context context, int lastAppId, List<AppInfo> apps, boolean isStore, AppInfo currentApp) {
 		if (apps.size() > 0) {
 			int index = -1;
 			int newIndex = -1;
 			int firstIndex = -1;
-			// index follows the latest eligible app whose type matches, including currentApp
+			// index follows the latest eligible app whose id is lastAppId, including currentApp
 			// itself. The first eligible app after it wins.
 			for (int i = 0; i < apps.size(); i++) {
 				AppInfo app = apps.get(i);
 				if (isPopupApp(context, app, isStore)) {
-					if (app.getAppId() == type) {
+					if (app.getAppId() == lastAppId) {
 						index = i;
 					}
 
 					// An app equal to currentApp is never returned, but it can still set index
 					// above.
-					if (isSpecialApp(app, currentApp)) {
+					if (isCurrentApp(app, currentApp)) {
 						continue;
 					}
 					if (firstIndex == -1) {
@@ -39,7 +39,7 @@ public class AndroidAppUtils {
 						firstIndex = i;
 					}
 
-					if (index != -1) {// 已经找到type匹配的App
+					if (index != -1) {// 已经找到lastAppId匹配的App
 						if (i > index) {// 如果后面还有有效的App，则取该App
 							newIndex = i;
 							break;
@@ -68,7 +68,7 @@ public class AndroidAppUtils {
 		return isPopup;
 	}
 
-	private static boolean isSpecialApp(AppInfo app, AppInfo currentApp) {
+	private static boolean isCurrentApp(AppInfo app, AppInfo currentApp) {
 		if (null == currentApp) {
 			return false;
 		}
