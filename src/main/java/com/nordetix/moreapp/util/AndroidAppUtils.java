@@ -63,9 +63,8 @@ public class AndroidAppUtils {
 
 	private static boolean isPopupApp(Context context, AppInfo app, boolean isStore) {
 		// Installed apps are never offered. In store mode, the app's state must also be 1001.
-		boolean isPopup = !RCAppUtils.isApplicationInstalled(context, app.getAppPackage())
+		return !RCAppUtils.isApplicationInstalled(context, app.getAppPackage())
 				&& (!isStore || app.getState() == 1001);
-		return isPopup;
 	}
 
 	private static boolean isCurrentApp(AppInfo app, AppInfo currentApp) {
