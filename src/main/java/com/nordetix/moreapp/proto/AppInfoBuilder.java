@@ -351,7 +351,7 @@ public final class AppInfoBuilder extends GeneratedMessage.Builder<AppInfoBuilde
       throws IOException {
     AppInfo parsedMessage = null;
     try {
-      parsedMessage = (AppInfo) AppInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+      parsedMessage = AppInfo.PARSER.parsePartialFrom(input, extensionRegistry);
     } catch (InvalidProtocolBufferException e) {
       parsedMessage = (AppInfo) e.getUnfinishedMessage();
       throw e;
