@@ -73,20 +73,20 @@ public final class AppDao implements AppRepository {
         // so a failed row is skipped while the rest commit.
         database.beginTransaction();
         database.execSQL("DELETE FROM " + AppDbHelper.TABLE_APPS);
-		for (AppInfo monitor : apps) {
+		for (AppInfo app : apps) {
 			ContentValues values = new ContentValues();
-			values.put(AppDbHelper.COLUMN_CATEGORY, monitor.getCategory());
-			values.put(AppDbHelper.COLUMN_COMMENT_COUNT, monitor.getCommentCount());
-			values.put(AppDbHelper.COLUMN_DESCRIPTION, monitor.getDesc());
-			values.put(AppDbHelper.COLUMN_DETAIL_URL, monitor.getDetailUrl());
-			values.put(AppDbHelper.COLUMN_ICON_URL, monitor.getIconUrl());
-            values.put(AppDbHelper.COLUMN_APP_ID, monitor.getAppId());
-            values.put(AppDbHelper.COLUMN_LEVEL, monitor.getLevel());
-            values.put(AppDbHelper.COLUMN_APP_NAME, monitor.getAppName());
-            values.put(AppDbHelper.COLUMN_APP_PACKAGE, monitor.getAppPackage());
-            values.put(AppDbHelper.COLUMN_PRICE, monitor.getPrice());
-			values.put(AppDbHelper.COLUMN_STATUS, monitor.getState());
-			values.put(AppDbHelper.COLUMN_DOWNLOAD_URL, monitor.getDownloadUrl());
+			values.put(AppDbHelper.COLUMN_CATEGORY, app.getCategory());
+			values.put(AppDbHelper.COLUMN_COMMENT_COUNT, app.getCommentCount());
+			values.put(AppDbHelper.COLUMN_DESCRIPTION, app.getDesc());
+			values.put(AppDbHelper.COLUMN_DETAIL_URL, app.getDetailUrl());
+			values.put(AppDbHelper.COLUMN_ICON_URL, app.getIconUrl());
+            values.put(AppDbHelper.COLUMN_APP_ID, app.getAppId());
+            values.put(AppDbHelper.COLUMN_LEVEL, app.getLevel());
+            values.put(AppDbHelper.COLUMN_APP_NAME, app.getAppName());
+            values.put(AppDbHelper.COLUMN_APP_PACKAGE, app.getAppPackage());
+            values.put(AppDbHelper.COLUMN_PRICE, app.getPrice());
+			values.put(AppDbHelper.COLUMN_STATUS, app.getState());
+			values.put(AppDbHelper.COLUMN_DOWNLOAD_URL, app.getDownloadUrl());
             database.insert(AppDbHelper.TABLE_APPS, null, values);
         }
         // Without this mark, endTransaction rolls back both the delete and the inserts.
