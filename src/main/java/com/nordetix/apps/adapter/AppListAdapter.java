@@ -30,7 +30,7 @@ public final class AppListAdapter extends BaseAdapter {
 	private DisplayImageOptions iconOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
 			.showImageOnLoading(android.R.color.transparent).showImageOnFail(android.R.color.transparent)
 			.showImageForEmptyUri(android.R.color.transparent).cacheOnDisk(true).build();
-	private DisplayImageOptions detailIconOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+	private DisplayImageOptions detailOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
 			.showImageOnLoading(android.R.color.transparent).showImageOnFail(android.R.color.transparent)
 			.showImageForEmptyUri(android.R.color.transparent).displayer(new BoundDisplayer()).cacheOnDisk(true).build();
 	private ImageLoader imageLoader = ImageLoader.getInstance();
@@ -113,7 +113,7 @@ public final class AppListAdapter extends BaseAdapter {
 		}
 
 		imageLoader.displayImage(app.getIconUrl(), ivIcon, iconOptions);
-		imageLoader.displayImage(app.getDetailUrl(), ivDetail, detailIconOptions);
+		imageLoader.displayImage(app.getDetailUrl(), ivDetail, detailOptions);
 		tvName.setText(app.getAppName());
 		// Colors are matched by position. Rows past the array's end, or with no array, get the
 		// default. The color is set on every bind because a recycled row still carries its last
