@@ -87,7 +87,7 @@ public final class AppDbHelper extends SQLiteOpenHelper {
 		// Upgrading from any version other than 3 drops and recreates the table. The request time
 		// is set to 0 so it no longer reflects rows that were just deleted, and commit writes it
 		// synchronously.
-		if (oldVersion != 3) {
+		if (oldVersion != DATABASE_VERSION) {
 			sqLiteDatabase.execSQL(String.format("DROP TABLE %s", TABLE_APPS));
 			onCreate(sqLiteDatabase);
 			context.getSharedPreferences("more_apps", Context.MODE_PRIVATE).edit()
