@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 	private AppListAdapter adapter;
 	private ListView listView;
 	private ProgressDialog loadingDialog;
-	private StartupTasks imageLoader;
+	private StartupTasks startupTasks;
 	private String gaParams;
 
 	private int[] appNameColors;
@@ -90,7 +91,7 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 			if (getIntent().getExtras() == null || !getIntent().getExtras().containsKey("apps")) {
 				if (this.loadingDialog == null) {
 					this.loadingDialog = new ProgressDialog(this);
-					this.loadingDialog.setProgressStyle(0);
+					this.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				}
 				// The custom layout is set after show(), because AlertDialog builds its own
 				// content when first shown and would replace an earlier one.
@@ -100,32 +101,31 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 				}
 				// The callback is removed in onDestroy so the shared instance keeps no finished
 				// activity.
-				this.imageLoader = StartupTasks.getInstance(this);
-				this.imageLoader.addCallback(this);
-				this.imageLoader.loadApps();
+				this.startupTasks = StartupTasks.getInstance(this);
+				this.startupTasks.addCallback(this);
+				this.startupTasks.loadApps();
 			} else {
 				ArrayList<AppInfo> apps = (ArrayList<AppInfo>) getIntent().getSerializableExtra("apps");
-				Context mContext = getApplicationContext();
+				Context context = getApplicationContext();
 				// The list shows as new unless AppPrefs reports no new apps and the latest app id
 				// is not above "showed_max_id" (default 0). For example, latest 12 with shown 12
 				// gives false.
-				if (!AppPrefs.hasNewApps(mContext)) {
-					if (!(AppPrefs.getLatestAppId(mContext)
-							> mContext.getSharedPreferences("more_apps", 0).getInt("showed_max_id",
+				if (!AppPrefs.hasNewApps(context)) {
+					if (!(AppPrefs.getLatestAppId(context)
+							> context.getSharedPreferences("more_apps", Context.MODE_PRIVATE).getInt("showed_max_id",
 							0))) {
 						showNew = false;
 					}
 				}
 				onAppsLoaded(apps, showNew, null);
 			}
-			// 128 is PackageManager.GET_META_DATA; without it metaData is not filled.
-			ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+			ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			if (applicationInfo.metaData.containsKey("ga_googleplay_params")) {
 				this.gaParams = applicationInfo.metaData.getString("ga_googleplay_params");
 			}
-		} catch (Exception e22) {
+		} catch (Exception e) {
 			// Any failure here, including a malformed "apps" extra, closes the activity.
-			e22.printStackTrace();
+			e.printStackTrace();
 			finish();
 		}
 	}
@@ -133,8 +133,8 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (this.imageLoader != null) {
-			this.imageLoader.removeCallback(this);
+		if (this.startupTasks != null) {
+			this.startupTasks.removeCallback(this);
 		}
 	}
 
@@ -172,20 +172,19 @@ public class AndroidApplicationsActivity extends Activity  implements AdapterVie
 			apps.removeAll(lastlist);
 			apps.addAll(lastlist);
 		}
-		adapter = new AppListAdapter(AndroidApplicationsActivity.this, apps);
-		adapter.setItemStyles(AndroidApplicationsActivity.this.appNameRes, AndroidApplicationsActivity.this.appDescRes, itemBackground);
+		adapter = new AppListAdapter(this, apps);
+		adapter.setItemStyles(appNameRes, appDescRes, itemBackground);
 		adapter.setTitleColors(appNameColors);
 		listView.setAdapter(adapter);
 		// Marks the loaded apps as seen only after the list is set.
-		AppPrefs.markAppsShown(AndroidApplicationsActivity.this.getApplicationContext());
+		AppPrefs.markAppsShown(getApplicationContext());
 		dismissLoadingDialog();
 	}
 
 	@Override
 	public final void onLoadFailed() {
-		// 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(getApplicationContext(), R.string.applist_loaded_failed,
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		dismissLoadingDialog();
 		finish();
 	}
