@@ -5,8 +5,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.nordetix.ad.callback.AdEventListener;
 
 /**
- * Forwards each SDK callback to a single AdEventListener. Both onAdClicked and onInterstitialDisplayed report onAdOpened, so a
- * listener can see it twice for one ad.
+ * Forwards each SDK callback to a single AdEventListener. Both onAdClicked and
+ * onInterstitialDisplayed report onAdOpened, so a listener can see it twice for one ad.
  */
 final class FacebookFullScreenListener implements InterstitialAdListener {
     final com.nordetix.ad.adapter.FacebookFullScreenAdapter adapter;
